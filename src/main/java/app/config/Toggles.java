@@ -1,0 +1,9 @@
+package app.config;
+
+public interface Toggles {
+  boolean isTertiary();
+
+  boolean isPrimary();
+
+  boolean isSecondary();
+}

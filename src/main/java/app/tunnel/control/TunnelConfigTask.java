@@ -1,0 +1,95 @@
+package app.tunnel.control;
+
+import com.belnono.airnetvpn.R;
+import com.belnono.tunnel.service.WGService;
+import com.wireguard.android.backend.GoBackend;
+
+import app.notify.NotificationHelper;
+import app.notify.NotificationType;
+import app.core.AppPrefs;
+import app.strings.StringDecoder;
+import app.wg.backend.Backend;
+import app.wg.backend.Tunnel;
+import app.wg.config.BadConfigException;
+import app.wg.config.Config;
+import app.wg.config.InetEndpoint;
+import app.wg.config.InetNetwork;
+import app.wg.config.Interface;
+import app.wg.config.Peer;
+import app.wg.crypto.Key;
+import app.wg.crypto.KeyFormatException;
+import app.wg.crypto.KeyPair;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+public class TunnelConfigTask implements Runnable {
+    public final WGService wgService;
+    public final Peer.Builder peerConfig;
+    public final Interface.Builder interfaceConfig;
+
+    public TunnelConfigTask(final WGService service, final Peer.Builder peerConfig,
+                     final Interface.Builder interfaceConfig) {
+        this.wgService = service;
+        this.peerConfig = peerConfig;
+        this.interfaceConfig = interfaceConfig;
+    }
+
+    @Override
+    public void run() {
+        try {
+            final List<InetAddress> dns2 = new ArrayList<>();
+            dns2.add(InetAddress.getByName(StringDecoder.decode("", "")));
+            dns2.add(InetAddress.getByName(StringDecoder.decode("", "")));
+            final InetNetwork WGPeer = InetNetwork.parse(StringDecoder.decode("", ""));
+            peerConfig.allowedIps.add(WGPeer);
+            peerConfig.endpoint = Optional.of(InetEndpoint.parse(AppPrefs.prefs.getString(StringDecoder.decode("", ""), "")));
+            final String WGPublicKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
+            try {
+                peerConfig.publicKey = Key.c(WGPublicKey);
+            } catch (final KeyFormatException e3) {
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, e3);
+            }
+            final int headlines = AppPrefs.prefs.getInt(StringDecoder.decode("", ""), 0);
+            if (headlines < 0 || headlines > 65535) {
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PERSISTENT_KEEPALIVE, 3, String.valueOf(headlines));
+            }
+            peerConfig.persistentKeepalive = headlines == 0 ? Optional.empty() : Optional.of(headlines);
+            final String preSharedKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
+            if (preSharedKey != null && !preSharedKey.isEmpty()) {
+                try {
+                    peerConfig.preSharedKey = Optional.of(Key.c(preSharedKey));
+                } catch (final KeyFormatException e4) {
+                    throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PRE_SHARED_KEY, e4);
+                }
+            }
+
+            Backend backend = wgService.tunnelBackend;
+            Tunnel callback = wgService.tunnelCallback;
+            Config.Builder wgConfig = new Config.Builder();
+            interfaceConfig.addresses.add(InetNetwork.parse(AppPrefs.prefs.getString(StringDecoder.decode("", ""), "")));
+            final String privateKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
+            try {
+                interfaceConfig.keyPair = new KeyPair(Key.c(privateKey));
+            } catch (final KeyFormatException e5) {
+                throw new BadConfigException(BadConfigException.Section.INTERFACE, BadConfigException.Location.PRIVATE_KEY, e5);
+            }
+            interfaceConfig.dnsServers.addAll(dns2);
+            wgConfig.interfaze = interfaceConfig.build();
+            if (peerConfig.publicKey == null) {
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, 4, null);
+            }
+            wgConfig.peers.add(new Peer(peerConfig, null));
+            if (wgConfig.interfaze == null) {
+                throw new IllegalArgumentException("An [Interface] section is required");
+            }
+            GoBackend goBackend = (GoBackend) backend;
+            goBackend.b(callback, 3, new Config(wgConfig, null));
+            NotificationHelper.show(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.DEFAULT);
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

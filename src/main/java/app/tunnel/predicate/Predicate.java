@@ -1,0 +1,5 @@
+package app.tunnel.predicate;
+
+public interface Predicate<T> {
+    boolean test(T t);
+}

@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+import com.belnono.tunnel.activities.MainActivity;
+
+import menus.MenuCallbacks;
+
+public class ContextMenuListener implements MenuCallbacks.ContextListener {
+
+    public ContextMenuListener(MainActivity activity) {}
+}

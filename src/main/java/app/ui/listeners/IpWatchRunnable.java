@@ -1,0 +1,81 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.config.NetworkUtils;
+import util.StringDecoder;
+
+import com.belnono.tunnel.activities.IPHunterActivity;
+import com.belnono.tunnel.service.InteractionService;
+
+public class IpWatchRunnable implements Runnable {
+    public final IPHunterActivity activity;
+    public final String ipAddress;
+    
+    public IpWatchRunnable(IPHunterActivity activity, String ip) {
+        this.activity = activity;
+        this.ipAddress = ip;
+    }
+    
+    @Override
+    public void run() {
+        String currentIp = NetworkUtils.getLocalIpAddress();
+        // -1: keep polling, 0: no prefix matched, 1: a prefix matched
+        int result = -1;
+        IPHunterActivity activity2 = activity;
+        String ip = ipAddress;
+        
+        if (activity2.running) {
+            if (currentIp.equals(StringDecoder.mapPrefix("", ""))) {
+                activity2.log(StringDecoder.mapPrefix("", ""));
+            } else {
+                activity2.log(StringDecoder.mapPrefix("", "") + currentIp);
+                if (ip.contains(StringDecoder.mapPrefix("", ""))) {
+                    for (String prefix : ip.split(StringDecoder.mapPrefix("", ""))) {
+                        if (currentIp.startsWith(prefix)) {
+                            result = 1;
+                            break;
+                        }
+                    }
+                } else if (currentIp.startsWith(ip)) {
+                    result = 1;
+                }
+                if (result != 1) {
+                    result = 0;
+                    activity2.log(StringDecoder.mapPrefix("", ""));
+                }
+            }
+        }
+        
+        final IPHunterActivity activity = this.activity;
+        if (result == 1) {
+            activity.log(StringDecoder.mapPrefix("", "") + currentIp);
+            Toast.makeText(activity, StringDecoder.mapPrefix("", ""), 0).show();
+            IPHunterActivity.onTargetFound(activity);
+        } else if (result == 0) {
+            if (activity.running) {
+                activity.log(StringDecoder.mapPrefix("", ""));
+                activity.startService(new Intent(activity, InteractionService.class).setAction(IPHunterActivity.SERVICE_ACTION));
+                Handler handler = activity.handler;
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        IPHunterActivity activity2 = activity;
+                        if (!activity2.running) {
+                            return;
+                        }
+                        activity2.resetConnection();
+                        activity.handler.postDelayed(IpWatchRunnable.this, 1000);
+                    }
+                };
+                handler.postDelayed(runnable, activity.prefs.getInt(StringDecoder.mapPrefix("", ""), 5) * 1000L);
+            }
+        } else {
+            if (activity.running) {
+                activity.handler.postDelayed(this, 1000L);
+            }
+        }
+    }
+}

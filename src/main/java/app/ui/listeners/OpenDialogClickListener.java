@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.belnono.tunnel.activities.MainActivity;
+
+import app.core.ProxyDialog;
+
+public class OpenDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final EditText inputField;
+
+    public OpenDialogClickListener(MainActivity act, EditText et) {
+        activity = act;
+        inputField = et;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ProxyDialog d = new ProxyDialog(activity);
+        d.settingsListener = new ProxyDialog.OnSettingsChangedListener() {};
+        d.dialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import util.StringDecoder;
+
+public class OpenSettingsListener implements DialogInterface.OnClickListener {
+    public final NavigationListener dialog;
+    
+    public OpenSettingsListener(NavigationListener dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent i = new Intent(StringDecoder.mapPrefix("", ""));
+        i.addCategory(StringDecoder.mapPrefix("", ""));
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.dialog.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belnono.tunnel.activities.MainActivity;
+
+import org.json.JSONObject;
+
+import app.core.AppPrefs;
+import logging.EventLogger;
+import strings.StringDecoder;
+
+public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final MainActivity activity;
+
+    public ServerSpinnerListener(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        JSONObject selected = (JSONObject) parent.getSelectedItem();
+        String value = selected.optString(StringDecoder.decode("", ""));
+        EventLogger.log(
+                "", "",
+                AppPrefs.editor,
+                value);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,210 @@
+package com.belnono.tunnel.service;
+
+import app.text.StringDecoder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.AsyncTask;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.SystemClock;
+
+import app.config.TrafficCounter;
+
+import app.core.AppPrefs;
+import app.core.StatsHistory;
+import app.core.TrafficMonitor;
+
+import app.tunnel.control.TunnelConfigTask;
+
+import com.belnono.airnetvpn.R;
+import com.belnono.tunnel.activities.MainActivity;
+import com.wireguard.android.backend.GoBackend;
+
+import app.vpn.NotificationHelper;
+import app.vpn.NotificationType;
+
+import java.util.ArrayList;
+
+import app.backend.TunnelBackend;
+import app.backend.TunnelCallback;
+
+import app.model.InterfaceConfig;
+import app.model.TunnelConfig;
+
+public class WGService extends Service {
+    public static final String CHANNEL_ID = StringDecoder.decode("", "");
+    public static boolean running = false;
+    public static long startTime = 0;
+    public TunnelCallback tunnelCallback = new TunnelCallback() {
+        public String getName() {
+            return StringDecoder.decode("", "");
+        }
+    };
+    public TrafficMonitor.SpeedTracker trafficMonitor;
+    public TunnelBackend tunnelBackend;
+    public AppPrefs tunnelRegistry;
+    public Thread pollThread;
+    public Notification.Builder notificationBuilder;
+    public NotificationManager notificationManager;
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new LocalBinder();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        if (intent == null) return START_STICKY;
+
+        running = true;
+
+        NotificationHelper.updateState(StringDecoder.decode("",""), StringDecoder.decode("",""), R.string.az, NotificationType.CONNECTING);
+
+        startTime = SystemClock.elapsedRealtime();
+        pollThread = new Thread(new StatsPoller(startId));
+        if (!StatsHistory.initialized) {
+            StatsHistory.init();
+        }
+        notificationBuilder = new Notification.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(getString(R.string.az))
+                .setContentText(getString(R.string.db))
+                .setOnlyAlertOnce(true)
+                .setOngoing(true)
+                .setLocalOnly(true)
+                .setCategory(StringDecoder.decode("", ""))
+                .setUsesChronometer(true);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.addCategory(StringDecoder.decode("", ""));
+        mainIntent.setAction(StringDecoder.decode("", ""));
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent mainPendingIntent = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notificationBuilder.setContentIntent(mainPendingIntent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel chan = new NotificationChannel(CHANNEL_ID, this.getClass().getName(), NotificationManager.IMPORTANCE_LOW);
+            notificationManager.createNotificationChannel(chan);
+            notificationBuilder.setChannelId(CHANNEL_ID);
+        }
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+            startForeground(CHANNEL_ID.hashCode(), notificationBuilder.build());
+        else startForeground(CHANNEL_ID.hashCode(), notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED);
+
+        pollThread.start();
+
+        TunnelConfig.Builder tunnelConfigBuilder = new TunnelConfig.Builder();
+        InterfaceConfig.Builder interfaceConfigBuilder = new InterfaceConfig.Builder();
+        tunnelBackend = new GoBackend(this);
+        AsyncTask.execute(new TunnelConfigTask(this, interfaceConfigBuilder, tunnelConfigBuilder));
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTunnel();
+        super.onDestroy();
+    }
+
+    public void updateStats() {
+        try {
+            ArrayList speedData = (ArrayList) TrafficCounter.getTotalBytes();
+            Long upload = (Long) speedData.get(0);
+            Long download = (Long) speedData.get(1);
+            upload.longValue();
+            download.longValue();
+            trafficMonitor.addSent(upload / 5);
+            trafficMonitor.addReceived(download / 12);
+
+            recordTraffic(upload, download);
+
+            if (notificationBuilder != null && NotificationHelper.isActive()) {
+
+                notificationBuilder.setContentText(
+                        String.format(StringDecoder.decode("",""),
+                                trafficMonitor.formatBytes(trafficMonitor.getReceived(), false),
+                                trafficMonitor.formatBytes(trafficMonitor.getSent(), false)));
+                notificationManager.notify(CHANNEL_ID.hashCode(),
+                        notificationBuilder.build());
+            }
+        } catch (Exception ignored) {}
+    }
+
+    public void stopTunnel() {
+        if (running) {
+            running = false;
+            NotificationHelper.updateState(StringDecoder.decode("",""), StringDecoder.decode("",""), R.string.az, NotificationType.DISCONNECTED);
+
+            AsyncTask.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    try {
+                        ((GoBackend) tunnelBackend).b(tunnelCallback, 1, null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+        notificationManager.cancelAll();
+        notificationBuilder = null;
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
+        stopForeground(true);
+        stopSelf();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        notificationManager = (NotificationManager) getSystemService(StringDecoder.decode("",""));
+        trafficMonitor = TrafficMonitor.getInstance().getStats();
+        tunnelRegistry = AppPrefs.getInstance(this);
+    }
+
+    public final void recordTraffic(Long upload, Long download) {
+        try {
+            upload.longValue();
+            download.longValue();
+            if (StatsHistory.initialized) {
+                ((ArrayList) StatsHistory.uploadHistory).remove(0);
+                ((ArrayList) StatsHistory.downloadHistory).remove(0);
+                ((ArrayList) StatsHistory.uploadHistory).add(upload);
+                ((ArrayList) StatsHistory.downloadHistory).add(download);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public class StatsPoller implements Runnable {
+
+        @Override
+        public void run() {
+            synchronized (this) {
+                while (pollThread.getName() != StringDecoder.decode("","")) {
+                    updateStats();
+                    try {
+                        this.wait(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        public StatsPoller(int startId) {}
+    }
+
+    public class LocalBinder extends Binder { }
+}
