@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import strings.StringDecoder;
+
 import b6.c1_2;
 import b6.i0_2;
 
@@ -43,14 +45,14 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
     // Reads every certificate from inline text, or a single one from a file path.
     public static Certificate[] loadCertificates(String source) {
         try {
-            CertificateFactory certificateFactory = CertificateFactory.getInstance(a0.a_2.f("", ""));
+            CertificateFactory certificateFactory = CertificateFactory.getInstance(StringDecoder.decode("", ""));
             Vector vector = new Vector();
             if (ia.a_2.l(source)) {
-                int index = source.indexOf(a0.a_2.f("", ""));
+                int index = source.indexOf(StringDecoder.decode("", ""));
                 do {
                     int start = Math.max(0, index);
                     vector.add(certificateFactory.generateCertificate(new ByteArrayInputStream(source.substring(start).getBytes())));
-                    index = source.indexOf(a0.a_2.f("", ""), start + 1);
+                    index = source.indexOf(StringDecoder.decode("", ""), start + 1);
                 } while (index > 0);
                 return (Certificate[]) vector.toArray(new Certificate[vector.size()]);
             }
@@ -61,7 +63,7 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
     }
 
     public static void broadcastWithDefaults(AudioHelper helper, Context context, int primaryValue, int secondaryValue, String firstText, String secondText, String thirdText, int mask) {
-        helper.sendBroadcast(context, a0.a_2.f("", ""), primaryValue, (mask & 4) != 0 ? 0 : secondaryValue, (mask & 8) != 0 ? "" : firstText, (mask & 16) != 0 ? "" : secondText, (mask & 32) != 0 ? "" : thirdText);
+        helper.sendBroadcast(context, StringDecoder.decode("", ""), primaryValue, (mask & 4) != 0 ? 0 : secondaryValue, (mask & 8) != 0 ? "" : firstText, (mask & 16) != 0 ? "" : secondText, (mask & 32) != 0 ? "" : thirdText);
     }
 
     public static final ic.d_2 createContinuation(p block, Object receiver, ic.d_2 completion) {
@@ -143,12 +145,12 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
         try {
             Intent intent = new Intent();
             intent.setAction(action);
-            intent.setPackage(a0.a_2.f("", ""));
-            intent.putExtra(a0.a_2.f("", ""), primaryValue);
-            intent.putExtra(a0.a_2.f("", ""), secondaryValue);
-            intent.putExtra(a0.a_2.f("", ""), firstText);
-            intent.putExtra(a0.a_2.f("", ""), secondText);
-            intent.putExtra(a0.a_2.f("", ""), thirdText);
+            intent.setPackage(StringDecoder.decode("", ""));
+            intent.putExtra(StringDecoder.decode("", ""), primaryValue);
+            intent.putExtra(StringDecoder.decode("", ""), secondaryValue);
+            intent.putExtra(StringDecoder.decode("", ""), firstText);
+            intent.putExtra(StringDecoder.decode("", ""), secondText);
+            intent.putExtra(StringDecoder.decode("", ""), thirdText);
             context.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.List;
 
-import a0.StringDecoder;
+import strings.StringDecoder;
 import app.core.KeyCipher;
 import app.ads.render.dl0;
 import app.ads.render.kj0;

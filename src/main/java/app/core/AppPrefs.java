@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.belnono.tunnel.belnonoApplication;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import helpers.EventLogger;
 
 public class AppPrefs {

@@ -9,7 +9,7 @@ import com.belnono.tunnel.activities.MainActivity;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 

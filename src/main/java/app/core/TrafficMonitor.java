@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class TrafficMonitor {
 

@@ -4,10 +4,10 @@ import com.belnono.airnetvpn.R;
 import com.belnono.tunnel.service.WGService;
 import com.wireguard.android.backend.GoBackend;
 
-import app.notify.NotificationHelper;
-import app.notify.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 import app.core.AppPrefs;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.wg.backend.Backend;
 import app.wg.backend.Tunnel;
 import app.wg.config.BadConfigException;
@@ -87,7 +87,7 @@ public class TunnelConfigTask implements Runnable {
             }
             GoBackend goBackend = (GoBackend) backend;
             goBackend.b(callback, 3, new Config(wgConfig, null));
-            NotificationHelper.show(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.DEFAULT);
+            NotificationHelper.updateState(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.DEFAULT);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.voice.VoiceInteractionSession;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class VoiceSession extends VoiceInteractionSession {
 

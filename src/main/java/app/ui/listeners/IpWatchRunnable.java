@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import app.config.NetworkUtils;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import com.belnono.tunnel.activities.IPHunterActivity;
 import com.belnono.tunnel.service.InteractionService;
@@ -28,12 +28,12 @@ public class IpWatchRunnable implements Runnable {
         String ip = ipAddress;
         
         if (activity2.running) {
-            if (currentIp.equals(StringDecoder.mapPrefix("", ""))) {
-                activity2.log(StringDecoder.mapPrefix("", ""));
+            if (currentIp.equals(StringDecoder.decode("", ""))) {
+                activity2.log(StringDecoder.decode("", ""));
             } else {
-                activity2.log(StringDecoder.mapPrefix("", "") + currentIp);
-                if (ip.contains(StringDecoder.mapPrefix("", ""))) {
-                    for (String prefix : ip.split(StringDecoder.mapPrefix("", ""))) {
+                activity2.log(StringDecoder.decode("", "") + currentIp);
+                if (ip.contains(StringDecoder.decode("", ""))) {
+                    for (String prefix : ip.split(StringDecoder.decode("", ""))) {
                         if (currentIp.startsWith(prefix)) {
                             result = 1;
                             break;
@@ -44,19 +44,19 @@ public class IpWatchRunnable implements Runnable {
                 }
                 if (result != 1) {
                     result = 0;
-                    activity2.log(StringDecoder.mapPrefix("", ""));
+                    activity2.log(StringDecoder.decode("", ""));
                 }
             }
         }
         
         final IPHunterActivity activity = this.activity;
         if (result == 1) {
-            activity.log(StringDecoder.mapPrefix("", "") + currentIp);
-            Toast.makeText(activity, StringDecoder.mapPrefix("", ""), 0).show();
+            activity.log(StringDecoder.decode("", "") + currentIp);
+            Toast.makeText(activity, StringDecoder.decode("", ""), 0).show();
             IPHunterActivity.onTargetFound(activity);
         } else if (result == 0) {
             if (activity.running) {
-                activity.log(StringDecoder.mapPrefix("", ""));
+                activity.log(StringDecoder.decode("", ""));
                 activity.startService(new Intent(activity, InteractionService.class).setAction(IPHunterActivity.SERVICE_ACTION));
                 Handler handler = activity.handler;
                 Runnable runnable = new Runnable() {
@@ -70,7 +70,7 @@ public class IpWatchRunnable implements Runnable {
                         activity.handler.postDelayed(IpWatchRunnable.this, 1000);
                     }
                 };
-                handler.postDelayed(runnable, activity.prefs.getInt(StringDecoder.mapPrefix("", ""), 5) * 1000L);
+                handler.postDelayed(runnable, activity.prefs.getInt(StringDecoder.decode("", ""), 5) * 1000L);
             }
         } else {
             if (activity.running) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
     public final NavigationListener dialog;
@@ -14,8 +14,8 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent i = new Intent(StringDecoder.mapPrefix("", ""));
-        i.addCategory(StringDecoder.mapPrefix("", ""));
+        Intent i = new Intent(StringDecoder.decode("", ""));
+        i.addCategory(StringDecoder.decode("", ""));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.dialog.activity.startActivity(i);
     }

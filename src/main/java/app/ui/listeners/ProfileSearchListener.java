@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import adapters.ProfileAdapter;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class ProfileSearchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -31,7 +31,7 @@ public class ProfileSearchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (activity.prefs.getBoolean(StringDecoder.mapPrefix("", ""), false)) {
+            if (activity.prefs.getBoolean(StringDecoder.decode("", ""), false)) {
                 MainActivity.showConfigDialog(activity);
                 return true;
             }
@@ -40,10 +40,10 @@ public class ProfileSearchListener implements View.OnTouchListener {
             l.setAdapter(new ProfileAdapter(activity, activity.profileList, true));
             
             SearchView s = v.findViewById(R.id.jx);
-            s.setQueryHint(StringDecoder.mapPrefix("", ""));
+            s.setQueryHint(StringDecoder.decode("", ""));
             s.setIconifiedByDefault(false);
             
-            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.mapPrefix("", ""), null, null));
+            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
             input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             input.setBackgroundResource(android.R.color.transparent);
             
@@ -58,7 +58,7 @@ public class ProfileSearchListener implements View.OnTouchListener {
                 public boolean onQueryTextChange(String s) {
                     activity.filteredProfiles = new ArrayList<>();
                     for (JSONObject o : activity.profileList) {
-                        if (o.optString(StringDecoder.mapPrefix("", ""), "")
+                        if (o.optString(StringDecoder.decode("", ""), "")
                                 .toLowerCase()
                                 .contains(s.toLowerCase())) {
                             activity.filteredProfiles.add(o);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import adapters.ServerAdapter;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class ServerSearchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -36,10 +36,10 @@ public class ServerSearchListener implements View.OnTouchListener {
             l.setAdapter(new ServerAdapter(activity, activity.serverList, true));
             
             SearchView s = v.findViewById(R.id.jx);
-            s.setQueryHint(StringDecoder.mapPrefix("", ""));
+            s.setQueryHint(StringDecoder.decode("", ""));
             s.setIconifiedByDefault(false);
             
-            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.mapPrefix("", ""), null, null));
+            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
             input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             input.setBackgroundResource(android.R.color.transparent);
             
@@ -54,7 +54,7 @@ public class ServerSearchListener implements View.OnTouchListener {
                 public boolean onQueryTextChange(String s) {
                     activity.filteredServers = new ArrayList<>();
                     for (JSONObject o : activity.serverList) {
-                        if (o.optString(StringDecoder.mapPrefix("", ""), "")
+                        if (o.optString(StringDecoder.decode("", ""), "")
                                 .toLowerCase()
                                 .contains(s.toLowerCase())) {
                             activity.filteredServers.add(o);

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.belnono.tunnel.activities.MainActivity;
 
-import status.NotificationHelper;
-import status.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 
 public class StateChangeListener implements NotificationHelper.StateCallback {
     public final MainActivity activity;

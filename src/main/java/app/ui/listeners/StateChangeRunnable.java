@@ -10,8 +10,8 @@ import com.belnono.tunnel.activities.MainActivity;
 import com.belnono.tunnel.service.TimerService;
 
 import reconnect.ReconnectManager;
-import status.NotificationType;
-import util.StringDecoder;
+import vpnstatus.NotificationType;
+import strings.StringDecoder;
 
 public class StateChangeRunnable implements Runnable {
     public final StateChangeListener listener;
@@ -31,10 +31,10 @@ public class StateChangeRunnable implements Runnable {
         MainActivity activity = this.listener.activity;
         if (this.state == NotificationType.CONNECTING || this.state == NotificationType.WAITING) {
             activity.setConnectButtonsEnabled(false);
-            activity.disconnectButton.setText(StringDecoder.mapPrefix("", ""));
+            activity.disconnectButton.setText(StringDecoder.decode("", ""));
             activity.infoView.setTextColor(activity.getResources().getColor(R.color.at));
             if (ReconnectManager.active) {
-                activity.infoView.setText(StringDecoder.mapPrefix("", ""));
+                activity.infoView.setText(StringDecoder.decode("", ""));
             } else {
                 activity.infoView.setText(activity.getString(R.string.db));
             }
@@ -49,10 +49,10 @@ public class StateChangeRunnable implements Runnable {
                 textView.setText(activity.getString(i2));
             }
             activity.infoView.setTextColor(activity.getResources().getColor(R.color.ap));
-            activity.disconnectButton.setText(StringDecoder.mapPrefix("", ""));
+            activity.disconnectButton.setText(StringDecoder.decode("", ""));
             activity.setConnectButtonsEnabled(false);
             activity.progressBar.setProgressWithAnimation(100.0f);
-            activity.progressBar.setColor(Color.parseColor(StringDecoder.mapPrefix("", "")));
+            activity.progressBar.setColor(Color.parseColor(StringDecoder.decode("", "")));
             activity.serviceStarted = false;
             activity.fetchRemoteConfig();
             if (activity.connected) {
@@ -73,8 +73,8 @@ public class StateChangeRunnable implements Runnable {
                 activity.stopService(new Intent(activity, TimerService.class));
             }
         }
-        if (this.title.equals(StringDecoder.mapPrefix("", ""))) {
-            Toast.makeText(this.listener.activity, StringDecoder.mapPrefix("", ""), 0).show();
+        if (this.title.equals(StringDecoder.decode("", ""))) {
+            Toast.makeText(this.listener.activity, StringDecoder.decode("", ""), 0).show();
             this.listener.activity.disconnect();
         }
     }

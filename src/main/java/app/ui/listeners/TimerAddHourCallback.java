@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.RewardCallback;
 import rewards.EarnedReward;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class TimerAddHourCallback implements RewardCallback {
     public final RewardedAdCallback callback;
@@ -26,7 +26,7 @@ public class TimerAddHourCallback implements RewardCallback {
         s.wasRunning = s.countDownTimer != null;
         s.cancelTimer();
         SharedPreferences prefs = s.prefs;
-        String key = StringDecoder.mapPrefix("", "");
+        String key = StringDecoder.decode("", "");
         long defaultTime = TimerService.defaultTime;
         s.setTimeMillis(prefs.getLong(key, defaultTime) + toMillis);
         if (s.wasRunning) {
@@ -35,9 +35,9 @@ public class TimerAddHourCallback implements RewardCallback {
         }
         TimerService.TimerListener listener = s.listener;
         if (listener != null) {
-            String remaining = s.formatTime(s.prefs.getLong(StringDecoder.mapPrefix("", ""), defaultTime));
+            String remaining = s.formatTime(s.prefs.getLong(StringDecoder.decode("", ""), defaultTime));
             ((MainActivityTimerListener) listener).onTimeUpdate(remaining);
         }
-        Toast.makeText(callback.outer.outerActivity.activity, StringDecoder.mapPrefix("", ""), 1).show();
+        Toast.makeText(callback.outer.outerActivity.activity, StringDecoder.decode("", ""), 1).show();
     }
 }

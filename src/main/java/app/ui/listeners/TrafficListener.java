@@ -4,9 +4,9 @@ import app.config.NetworkUtils;
 
 import com.belnono.tunnel.activities.MainActivity;
 
-import status.NotificationHelper;
+import vpnstatus.NotificationHelper;
 
-public class TrafficListener implements NotificationHelper.TrafficCallback {
+public class TrafficListener implements NotificationHelper.TrafficListener {
     public final MainActivity activity;
 
     public TrafficListener(MainActivity activity) {

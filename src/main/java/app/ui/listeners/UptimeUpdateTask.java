@@ -11,7 +11,7 @@ import com.belnono.tunnel.service.WGService;
 import java.util.TimerTask;
 
 import app.core.TrafficMonitor;
-import status.NotificationHelper;
+import vpnstatus.NotificationHelper;
 
 public class UptimeUpdateTask extends TimerTask {
     public final MainActivity activity;

@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.belnono.airnetvpn.R;
 import com.belnono.tunnel.activities.MainActivity;
 
-import notification.NotificationHelper;
-import notification.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 import strings.StringDecoder;
 
 public class VpnStatusReceiver extends BroadcastReceiver {
@@ -23,18 +23,18 @@ public class VpnStatusReceiver extends BroadcastReceiver {
         int status = intent.getIntExtra(StringDecoder.decode("", ""), -1);
         switch (status) {
             case 1:
-                NotificationHelper.show(
+                NotificationHelper.updateState(
                         StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         R.string.az, NotificationType.ERROR);
                 break;
             case 2:
-                NotificationHelper.show(
+                NotificationHelper.updateState(
                         StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         R.string.az, NotificationType.WARNING);
                 break;
             case 3:
                 String remaining = intent.getStringExtra(StringDecoder.decode("", ""));
-                NotificationHelper.show(
+                NotificationHelper.updateState(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")
                                 + remaining + StringDecoder.decode("", ""),
                         R.string.az, NotificationType.INFO);

@@ -51,7 +51,7 @@ import com.belnono.tunnel.view.CircleProgressBar;
 import adapters.ConfigAdapter;
 import adapters.ServerAdapter;
 
-import decode.StringDecoder;
+import strings.StringDecoder;
 
 import g2.m_2;
 import g2.o_2;

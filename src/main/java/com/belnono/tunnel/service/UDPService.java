@@ -19,8 +19,8 @@ import app.config.TrafficCounter;
 import com.belnono.airnetvpn.R;
 import com.belnono.tunnel.activities.MainActivity;
 
-import notifications.NotificationHelper;
-import notifications.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 
 import java.io.IOException;
 import java.util.List;
@@ -72,7 +72,7 @@ public class UDPService extends VpnService {
 
 		running = true;
 
-		NotificationHelper.postStatus(StringDecoder.decode("", ""),
+		NotificationHelper.updateState(StringDecoder.decode("", ""),
 				StringDecoder.decode("", ""),
 				R.string.az,
 				NotificationType.STARTED);
@@ -129,15 +129,15 @@ public class UDPService extends VpnService {
 
 	public void updateStats() {
 		try {
-			List counters = TrafficCounter.getTrafficBytes();
+			List counters = TrafficCounter.getTotalBytes();
 			long downloaded = ((Long)counters.get(0)).longValue();
 			long uploaded = ((Long)counters.get(1)).longValue();
-			this.stats.addDownload(downloaded / 5L);
-			this.stats.addUpload(uploaded / 12L);
+			this.stats.addReceived(downloaded / 5L);
+			this.stats.addSent(uploaded / 12L);
 			recordSample(downloaded, uploaded);
 
-			if(this.notificationBuilder != null && NotificationHelper.isEnabled()) {
-				notificationBuilder.setContentText(String.format(StringDecoder.decode("", ""), this.stats.formatSpeed(this.stats.getDownloadSpeed(), false), this.stats.formatSpeed(this.stats.getUploadSpeed(), false)));
+			if(this.notificationBuilder != null && NotificationHelper.isActive()) {
+				notificationBuilder.setContentText(String.format(StringDecoder.decode("", ""), this.stats.formatBytes(this.stats.getReceived(), false), this.stats.formatBytes(this.stats.getSent(), false)));
 				notificationManager.notify(CHANNEL_ID.hashCode(), notificationBuilder.build());
 
 			}
@@ -150,15 +150,15 @@ public class UDPService extends VpnService {
 		try
 		{
 			downloaded.longValue();
-			List samples = StatsHistory.downloadSamples;
+			List samples = StatsHistory.downloadHistory;
 			uploaded.longValue();
 
 			if (StatsHistory.initialized)
 			{
-				StatsHistory.downloadSamples.remove(0);
-				StatsHistory.uploadSamples.remove(0);
-				StatsHistory.downloadSamples.add(downloaded);
-				StatsHistory.uploadSamples.add(uploaded);
+				StatsHistory.downloadHistory.remove(0);
+				StatsHistory.uploadHistory.remove(0);
+				StatsHistory.downloadHistory.add(downloaded);
+				StatsHistory.uploadHistory.add(uploaded);
 			}
 		} catch (Exception e)
 		{
@@ -169,7 +169,7 @@ public class UDPService extends VpnService {
 	public void stopVpn() {
 		if (running) {
 			running = false;
-			NotificationHelper.postStatus(StringDecoder.decode("", ""),
+			NotificationHelper.updateState(StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""),
 					R.string.az,
 					NotificationType.STOPPED);

@@ -1,6 +1,6 @@
 package com.belnono.tunnel.service;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -23,8 +23,8 @@ import com.belnono.airnetvpn.R;
 import com.belnono.tunnel.activities.MainActivity;
 
 import app.vpn.BaseVpnService;
-import app.vpn.NotificationHelper;
-import app.vpn.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 
 import java.util.ArrayList;
 

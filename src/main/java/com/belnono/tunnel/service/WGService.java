@@ -1,6 +1,6 @@
 package com.belnono.tunnel.service;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -27,8 +27,8 @@ import com.belnono.airnetvpn.R;
 import com.belnono.tunnel.activities.MainActivity;
 import com.wireguard.android.backend.GoBackend;
 
-import app.vpn.NotificationHelper;
-import app.vpn.NotificationType;
+import vpnstatus.NotificationHelper;
+import vpnstatus.NotificationType;
 
 import java.util.ArrayList;
 

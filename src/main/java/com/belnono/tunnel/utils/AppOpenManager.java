@@ -14,7 +14,7 @@ import com.belnono.tunnel.belnonoApplication;
 
 import app.core.AppOpenCallback;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import k4.e_2;
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import res.Styleable;
 

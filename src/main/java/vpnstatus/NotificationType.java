@@ -1,0 +1,5 @@
+package vpnstatus;
+
+public enum NotificationType {
+    CONNECTED, CONNECTING, WAITING, STOPPED, STARTED, ERROR, WARNING, INFO, DEFAULT, DISCONNECTED
+}

@@ -1,0 +1,5 @@
+package vpnstatus;
+
+public class ProfileConstants {
+    public static String currentName;
+}
