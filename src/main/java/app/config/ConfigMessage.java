@@ -1,6 +1,6 @@
 package app.config;
 
-public final class ConfigMessage extends j7_2<ConfigMessage, ConfigMessage.Builder> implements v8_2 {
+public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ConfigMessage.Builder> implements MessageProvider {
     // Read and written reflectively by the message runtime.
     private int bitField;
     private String text1 = "";
@@ -11,11 +11,11 @@ public final class ConfigMessage extends j7_2<ConfigMessage, ConfigMessage.Build
     private String text6 = "";
     private String text7 = "";
     private static final ConfigMessage defaultInstance;
-    private static volatile b9_2<ConfigMessage> parser;
+    private static volatile MessageParser<ConfigMessage> parser;
 
     @Override
-    public final Object j(int methodToInvoke, Object input, Object extra) {
-        switch (j4_2.a[methodToInvoke - 1]) {
+    public final Object dynamicMethod(int methodToInvoke, Object input, Object extra) {
+        switch (MethodSwitch.ordinals[methodToInvoke - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:
@@ -24,18 +24,18 @@ public final class ConfigMessage extends j7_2<ConfigMessage, ConfigMessage.Build
                 Object[] objects = new Object[]{
                         "", "", "", "", "", "", "", ""
                 };
-                return new g9_2(defaultInstance,
+                return new MessageLayout(defaultInstance,
                         "",
                         objects);
             case 4:
                 return defaultInstance;
             case 5:
-                b9_2<ConfigMessage> parser = ConfigMessage.parser;
+                MessageParser<ConfigMessage> parser = ConfigMessage.parser;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         parser = ConfigMessage.parser;
                         if (parser == null) {
-                            parser = new j7_2.c_2<>(defaultInstance);
+                            parser = new GeneratedMessage.DefaultParser<>(defaultInstance);
                             ConfigMessage.parser = parser;
                         }
                     }
@@ -57,11 +57,11 @@ public final class ConfigMessage extends j7_2<ConfigMessage, ConfigMessage.Build
     static {
         ConfigMessage configMessage = new ConfigMessage();
         defaultInstance = configMessage;
-        j7_2.l(ConfigMessage.class, configMessage);
+        registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
-    public static final class Builder extends j7_2.a_2<ConfigMessage, Builder> implements v8_2 {
-        public Builder(j4_2 marker) {
+    public static final class Builder extends GeneratedMessage.Builder<ConfigMessage, Builder> implements MessageProvider {
+        public Builder(MethodSwitch marker) {
             super(getDefaultInstance());
         }
     }

@@ -14,7 +14,7 @@ public final class LazyEntry<K> implements Map.Entry<K, Object> {
         LazyValue value = this.entry.getValue();
         if (value != null) {
             int i = LazyValue.marker;
-            throw new NoSuchMethodError();
+            return value.value;
         }
         return null;
     }

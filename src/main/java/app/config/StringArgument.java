@@ -1,12 +1,12 @@
 package app.config;
 
-public final class StringArgument extends r5_2 {
-    public StringArgument(y5_2 registry, String key, String defaultValue) {
+public final class StringArgument extends Flag {
+    public StringArgument(FlagFactory registry, String key, String defaultValue) {
         super(registry, key, defaultValue);
     }
 
     @Override
-    public final Object c(Object rawValue) {
+    public final Object parseValue(Object rawValue) {
         String v = null;
         if (rawValue instanceof String) v = (String) rawValue;
         return v;

@@ -11,6 +11,8 @@ import helpers.EventLogger;
 public class AppPrefs {
 
     public final String tag = StringDecoder.decode("", "");
+    public final String defaultConfig = StringDecoder.decode("", "");
+    public static final String configSuffix = StringDecoder.decode("", "");
     public static EncryptedPreferences prefs;
     public static SharedPreferences.Editor editor;
     public static int counter = 0;
@@ -72,6 +74,40 @@ public class AppPrefs {
     }
     public String getPath() {
         return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public String getServerHost() {
+        return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public String getProxyHost() {
+        return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public String getUsername() {
+        return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public String getPassword() {
+        return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public String getSelectedServer() {
+        return prefs.getString(StringDecoder.decode("", ""), "");
+    }
+    public int getTunnelType() {
+        return prefs.getInt(StringDecoder.decode("", ""), 0);
+    }
+    public int getConnectionMode() {
+        return prefs.getInt(StringDecoder.decode("", ""), 0);
+    }
+    public boolean useServerAuth() {
+        return prefs.getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public void setServerHost(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+    public void setProxyHost(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+    public void setUseServerAuth(boolean value) {
+        editor.putBoolean(StringDecoder.decode("", ""), value).apply();
     }
 
     public void setEnabled(boolean value) {

@@ -13,9 +13,9 @@ import strings.StringDecoder;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    public final g.h_2 context;
+    public final androidx.appcompat.app.AppCompatActivity context;
 
-    public CrashHandler(g.h_2 context) {
+    public CrashHandler(androidx.appcompat.app.AppCompatActivity context) {
         this.context = context;
     }
 

@@ -63,7 +63,7 @@ public class AdDialogClickListener implements View.OnClickListener {
                     public void s(Object ad) {
                         final c5.b_2 rewardedAd = (c5.b_2) ad;
                         progressDialog.dismiss();
-                        rewardedAd.c(activity, new TimerAddHourCallback(this));
+                        rewardedAd.c(activity, new TimerAddHourCallback(activity));
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class ConsentFormListener implements x7.f_2 {
                     PlaceholderConsentListener initListener = new PlaceholderConsentListener(activity);
                     s2_2.c().d(activity, null, initListener);
                     activity.loadInterstitialAd();
-                    activity.refreshState(false);
+                    activity.loadAdWithCallback(false);
                 }
             }
         };

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.belnono.tunnel.activities.MainActivity;
 
 import app.core.ProxyDialog;
+import ui.CommandHost;
 
 public class OpenDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,7 +20,7 @@ public class OpenDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ProxyDialog d = new ProxyDialog(activity);
-        d.settingsListener = new ProxyDialog.OnSettingsChangedListener() {};
+        d.listener = new CommandHost.ResultTarget(new CommandHost(inputField));
         d.dialog.show();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import adapters.ProfileAdapter;
+import adapters.ConfigAdapter;
 import strings.StringDecoder;
 
 public class ProfileSearchListener implements View.OnTouchListener {
@@ -32,12 +32,12 @@ public class ProfileSearchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (activity.prefs.getBoolean(StringDecoder.decode("", ""), false)) {
-                MainActivity.showConfigDialog(activity);
+                MainActivity.showCustomConfigDialog(activity);
                 return true;
             }
             View v = LayoutInflater.from(activity).inflate(R.layout.ci, null);
             ListView l = v.findViewById(R.id.g4);
-            l.setAdapter(new ProfileAdapter(activity, activity.profileList, true));
+            l.setAdapter(new ConfigAdapter(activity, activity.configList, true));
             
             SearchView s = v.findViewById(R.id.jx);
             s.setQueryHint(StringDecoder.decode("", ""));
@@ -57,14 +57,14 @@ public class ProfileSearchListener implements View.OnTouchListener {
                 @Override
                 public boolean onQueryTextChange(String s) {
                     activity.filteredProfiles = new ArrayList<>();
-                    for (JSONObject o : activity.profileList) {
+                    for (JSONObject o : activity.configList) {
                         if (o.optString(StringDecoder.decode("", ""), "")
                                 .toLowerCase()
                                 .contains(s.toLowerCase())) {
                             activity.filteredProfiles.add(o);
                         }
                     }
-                    l.setAdapter(new ProfileAdapter(activity, activity.filteredProfiles, true));
+                    l.setAdapter(new ConfigAdapter(activity, activity.filteredProfiles, true));
                     return false;
                 }
             });
@@ -73,18 +73,18 @@ public class ProfileSearchListener implements View.OnTouchListener {
             dialog2.a.r = v;
             final AlertDialog dialog = dialog2.c();
             
-            l.setSelection(activity.profileSpinner.getSelectedItemPosition());
+            l.setSelection(activity.configSpinner.getSelectedItemPosition());
             l.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     if (activity.filteredProfiles.size() > 0) {
-                        for (int i2 = 0; i2 < activity.profileList.size(); i2++) {
-                            if (activity.profileList.get(i2).equals(activity.filteredProfiles.get(i))) {
-                                activity.profileSpinner.setSelection(i2);
+                        for (int i2 = 0; i2 < activity.configList.size(); i2++) {
+                            if (activity.configList.get(i2).equals(activity.filteredProfiles.get(i))) {
+                                activity.configSpinner.setSelection(i2);
                             }
                         }
                     } else {
-                        activity.profileSpinner.setSelection(i);
+                        activity.configSpinner.setSelection(i);
                     }
                     dialog.dismiss();
                 }

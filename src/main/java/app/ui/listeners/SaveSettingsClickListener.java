@@ -61,8 +61,8 @@ public class SaveSettingsClickListener implements DialogInterface.OnClickListene
             String value = json.toString();
             // key and value are both stored encrypted
             EncryptedPreferences.EncryptedEditor encryptedEditor = (EncryptedPreferences.EncryptedEditor) editor;
-            encryptedEditor.delegate.putString(EncryptedPreferences.encrypt(key), EncryptedPreferences.encrypt(value));
-            encryptedEditor.delegate.apply();
+            encryptedEditor.delegateEditor.putString(EncryptedPreferences.encrypt(key), EncryptedPreferences.encrypt(value));
+            encryptedEditor.delegateEditor.apply();
             activity.prefs.edit().putBoolean(StringDecoder.decode("", ""), true).apply();
             activity.applySettings();
         } catch (JSONException ignored) {

@@ -8,7 +8,7 @@ import com.belnono.tunnel.activities.MainActivity;
 import org.json.JSONObject;
 
 import app.core.AppPrefs;
-import logging.EventLogger;
+import helpers.EventLogger;
 import strings.StringDecoder;
 
 public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.belnono.tunnel.activities.MainActivityTimerListener;
+import com.belnono.tunnel.activities.MainActivity;
 import com.belnono.tunnel.service.TimerService;
 
 import java.util.concurrent.TimeUnit;
@@ -13,31 +13,31 @@ import rewards.EarnedReward;
 import strings.StringDecoder;
 
 public class TimerAddHourCallback implements RewardCallback {
-    public final RewardedAdCallback callback;
+    public final MainActivity activity;
     
-    public TimerAddHourCallback(RewardedAdCallback callback) {
-        this.callback = callback;
+    public TimerAddHourCallback(MainActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public void onRewardEarned(EarnedReward reward) {
-        TimerService s = callback.outer.outerActivity.activity.timerService;
+        TimerService s = activity.timerService;
         long toMillis = TimeUnit.HOURS.toMillis(4L);
-        s.wasRunning = s.countDownTimer != null;
+        s.active = s.countDownTimer != null;
         s.cancelTimer();
-        SharedPreferences prefs = s.prefs;
+        SharedPreferences prefs = s.preferences;
         String key = StringDecoder.decode("", "");
-        long defaultTime = TimerService.defaultTime;
-        s.setTimeMillis(prefs.getLong(key, defaultTime) + toMillis);
-        if (s.wasRunning) {
+        long defaultTime = TimerService.DEFAULT_DURATION;
+        s.saveRemaining(prefs.getLong(key, defaultTime) + toMillis);
+        if (s.active) {
             s.startTimer();
-            s.wasRunning = false;
+            s.active = false;
         }
-        TimerService.TimerListener listener = s.listener;
+        TimerService.TickListener listener = s.tickListener;
         if (listener != null) {
-            String remaining = s.formatTime(s.prefs.getLong(StringDecoder.decode("", ""), defaultTime));
-            ((MainActivityTimerListener) listener).onTimeUpdate(remaining);
+            String remaining = s.formatTime(s.preferences.getLong(StringDecoder.decode("", ""), defaultTime));
+            listener.onTick(remaining);
         }
-        Toast.makeText(callback.outer.outerActivity.activity, StringDecoder.decode("", ""), 1).show();
+        Toast.makeText(activity, StringDecoder.decode("", ""), 1).show();
     }
 }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b6.g1_2;
@@ -111,7 +112,7 @@ import app.ui.listeners.ServerSpinnerListener;
 import app.ui.listeners.StateChangeListener;
 import app.ui.listeners.StateChangeRunnable;
 import app.ui.listeners.ToggleListener;
-import listeners.TrafficListener;
+import app.ui.listeners.TrafficListener;
 import app.ui.listeners.UpdateResolutionListener;
 import app.ui.listeners.UptimeUpdateTask;
 import app.ui.listeners.VpnStatusReceiver;
@@ -165,6 +166,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList<JSONObject> configList;
     public ArrayList<JSONObject> pendingList;
     public ArrayList<JSONObject> extraList;
+    public ArrayList<JSONObject> filteredServers;
+    public ArrayList<JSONObject> filteredProfiles;
     public TimerService timerService;
     public InjectorService injectorService;
     public UDPService udpService;
@@ -275,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             proxyPortInput.setText(saved.getJSONObject(StringDecoder.decode("", ""))
                     .getString(StringDecoder.decode("", "")));
         } catch (JSONException ignored) {}
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         String data;
         String key;
         if (activity.prefs.getBoolean(StringDecoder.decode("", ""), false)) {
@@ -440,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public final int findSelectedConfigIndex() {
         for (int i = 0; i < configList.size(); i++) {
-            if (AppPrefs.preferences.getString(StringDecoder.decode("", ""), "")
+            if (AppPrefs.prefs.getString(StringDecoder.decode("", ""), "")
                     .equals(configList.get(i).optString(
                             StringDecoder.decode("", "")))) {
                 return i;
@@ -475,6 +478,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         );
     }
 
+    // reload after the custom config is saved or switched off
+    public void applySettings() {
+        loadConfigList();
+        loadServerList();
+    }
+
     public void loadConfigList() {
         try {
             if (configList.size() > 0) {
@@ -505,13 +514,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void showLinkedDialog(String content) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AlertController.b_2 params = builder.a;
         params.d = StringDecoder.decode("", "");
         params.f = content;
         params.g = StringDecoder.decode("", "");
         params.h = null;
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
         TextView msgView = (TextView) dialog.findViewById(android.R.id.message);
         Linkify.addLinks(msgView, Linkify.WEB_URLS);
@@ -841,32 +850,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ConfigBuilder builder = new ConfigBuilder();
             String serverIp = appPrefs.getServerHost();
             String protocol = String.valueOf(
-                    Integer.parseInt(AppPrefs.preferences.getString(
+                    Integer.parseInt(AppPrefs.prefs.getString(
                             StringDecoder.decode("",
                                     ""), "")));
             if (appPrefs.getTunnelType() == 3 || appPrefs.getTunnelType() == 5) {
                 protocol = String.valueOf(
-                        Integer.parseInt(AppPrefs.preferences.getString(
+                        Integer.parseInt(AppPrefs.prefs.getString(
                                 StringDecoder.decode("",
                                         ""), "")));
             }
-            if (AppPrefs.preferences.getBoolean(StringDecoder.decode("", ""), false) &&
+            if (AppPrefs.prefs.getBoolean(StringDecoder.decode("", ""), false) &&
                     (appPrefs.getTunnelType() == 5 || appPrefs.getTunnelType() == 2)) {
                 serverIp = appPrefs.getProxyHost();
                 protocol = StringDecoder.decode("", "");
             }
             if (appPrefs.getConnectionMode() == 1) {
                 protocol = String.valueOf(
-                        Integer.parseInt(AppPrefs.preferences.getString(
+                        Integer.parseInt(AppPrefs.prefs.getString(
                                 StringDecoder.decode("",
                                         ""), "")));
             }
-            String credentials = AppPrefs.preferences.getString(
+            String credentials = AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "");
             if (credentials.isEmpty()) {
                 credentials = appPrefs.defaultConfig;
             } else {
-                credentials = AppPrefs.preferences.getString(
+                credentials = AppPrefs.prefs.getString(
                         StringDecoder.decode("", ""), "");
             }
             String configText = credentials
@@ -892,12 +901,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             configData.profileName = StringDecoder.decode("", "");
             configData.packageName = appPrefs.context.getPackageName();
             String internalDns = appPrefs.useServerAuth()
-                    ? AppPrefs.preferences.getString(
+                    ? AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "")
                     : appPrefs.getUsername();
             configData.username = internalDns;
             String externalDns = appPrefs.useServerAuth()
-                    ? AppPrefs.preferences.getString(
+                    ? AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "")
                     : appPrefs.getPassword();
             configData.password = externalDns;
@@ -999,7 +1008,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             V2RayService.class);
                     startService(intent.putExtra(
                             StringDecoder.decode("", ""),
-                            AppPrefs.preferences.getString(
+                            AppPrefs.prefs.getString(
                                     StringDecoder.decode("", ""),
                                     "")
                     ).putExtra(
@@ -1164,7 +1173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             finish();
         }
 
-        TrafficMonitor.UserSessionStats stats = TrafficMonitor.getInstance().getStats();
+        TrafficMonitor.SpeedTracker stats = TrafficMonitor.getInstance().getStats();
         new Timer().schedule(new UptimeUpdateTask(this, stats), 0L, 1000L);
 
         NotificationHelper.addTrafficListener(new TrafficListener(this));
@@ -1221,7 +1230,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         boolean canRequestAds = ((g1_2) consentManager).a();
         EncryptedPreferences.EncryptedEditor encryptedEditor = (EncryptedPreferences.EncryptedEditor) editor;
         encryptedEditor.putBoolean(consentKey, canRequestAds);
-        encryptedEditor.editor.apply();
+        encryptedEditor.delegateEditor.apply();
 
         if (((g1_2) consentManager).a()) {
             final PlaceholderConsentListener placeholderListener =
@@ -1263,7 +1272,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             View removeHelperView = getLayoutInflater().inflate(R.layout.as, null);
             CheckBox noShowCheckBox = (CheckBox) removeHelperView.findViewById(R.id.ci);
 
-            androidx.appcompat.app.b_2.a_2 removeHelperDialog = new androidx.appcompat.app.b_2.a_2(this);
+            AlertDialog.Builder removeHelperDialog = new AlertDialog.Builder(this);
             removeHelperDialog.a.d = StringDecoder.decode("", "");
 
             String message = StringDecoder.decode("", "")
@@ -1274,10 +1283,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             dialogParams.f = message;
             dialogParams.r = removeHelperView;
             dialogParams.g = StringDecoder.decode("", "");
-            dialogParams.h = new DismissSaveListener(this);
+            dialogParams.h = new OpenLinkClickListener(this);
             dialogParams.i = StringDecoder.decode("", "");
             dialogParams.j = null;
-            dialogParams.n = new OpenLinkClickListener(this, noShowCheckBox);
+            dialogParams.n = new DismissSaveListener(this, noShowCheckBox);
 
             removeHelperDialog.c();
         }

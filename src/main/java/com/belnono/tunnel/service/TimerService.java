@@ -101,7 +101,7 @@ public class TimerService extends Service {
 				saveRemaining(remaining);
 				if (tickListener != null) {
 					String time = formatTime(remaining);
-					((MainActivity.TimerConnection.TimerListener) tickListener).onTimeUpdate(time);
+					tickListener.onTick(time);
 				}
 
 				if (notificationBuilder != null) {
@@ -202,11 +202,13 @@ public class TimerService extends Service {
 	}
 
 	public interface TickListener {
-
+		void onTick(String formatted);
 	}
 
 	public class TimerBinder extends Binder {
-
+		public TimerService getService() {
+			return TimerService.this;
+		}
 
 	}
 }

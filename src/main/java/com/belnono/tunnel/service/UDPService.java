@@ -236,7 +236,9 @@ public class UDPService extends VpnService {
 	}
 
 	public class UdpBinder extends Binder {
-
+		public UDPService getService() {
+			return UDPService.this;
+		}
 	}
 
 }

@@ -32,23 +32,23 @@ import vpnstatus.NotificationType;
 
 import java.util.ArrayList;
 
-import app.backend.TunnelBackend;
-import app.backend.TunnelCallback;
+import app.wg.backend.Backend;
+import app.wg.backend.Tunnel;
 
-import app.model.InterfaceConfig;
-import app.model.TunnelConfig;
+import app.wg.config.Interface;
+import app.wg.config.Peer;
 
 public class WGService extends Service {
     public static final String CHANNEL_ID = StringDecoder.decode("", "");
     public static boolean running = false;
     public static long startTime = 0;
-    public TunnelCallback tunnelCallback = new TunnelCallback() {
+    public Tunnel tunnelCallback = new Tunnel() {
         public String getName() {
             return StringDecoder.decode("", "");
         }
     };
     public TrafficMonitor.SpeedTracker trafficMonitor;
-    public TunnelBackend tunnelBackend;
+    public Backend tunnelBackend;
     public AppPrefs tunnelRegistry;
     public Thread pollThread;
     public Notification.Builder notificationBuilder;
@@ -99,8 +99,8 @@ public class WGService extends Service {
 
         pollThread.start();
 
-        TunnelConfig.Builder tunnelConfigBuilder = new TunnelConfig.Builder();
-        InterfaceConfig.Builder interfaceConfigBuilder = new InterfaceConfig.Builder();
+        Interface.Builder tunnelConfigBuilder = new Interface.Builder();
+        Peer.Builder interfaceConfigBuilder = new Peer.Builder();
         tunnelBackend = new GoBackend(this);
         AsyncTask.execute(new TunnelConfigTask(this, interfaceConfigBuilder, tunnelConfigBuilder));
 
@@ -206,5 +206,9 @@ public class WGService extends Service {
         public StatsPoller(int startId) {}
     }
 
-    public class LocalBinder extends Binder { }
+    public class LocalBinder extends Binder {
+        public WGService getService() {
+            return WGService.this;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.wg.backend;
+
+/** A WireGuard backend: what brings tunnels up and down (GoBackend). */
+public interface Backend {
+}

@@ -1,0 +1,7 @@
+package app.wg.crypto;
+
+public class KeyFormatException extends Exception {
+    public KeyFormatException(String message) {
+        super(message);
+    }
+}

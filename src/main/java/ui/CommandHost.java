@@ -1,0 +1,22 @@
+package ui;
+
+import android.widget.EditText;
+
+import app.core.ProxyDialog;
+
+// The screen field that receives ProxyDialog's built command.
+public class CommandHost {
+    public final EditText commandText;
+
+    public CommandHost(EditText commandText) {
+        this.commandText = commandText;
+    }
+
+    public static class ResultTarget implements ProxyDialog.OnSettingsChangedListener {
+        public final CommandHost this$0;
+
+        public ResultTarget(CommandHost host) {
+            this$0 = host;
+        }
+    }
+}

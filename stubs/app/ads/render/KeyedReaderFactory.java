@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's provider graph.
+package app.ads.render;
+
+public class KeyedReaderFactory extends BaseFactory { public KeyedReaderFactory(Object... a) { super(a); } }

@@ -1,0 +1,20 @@
+// Stand-in for the continuation createCoroutineUnintercepted makes with an empty context (R8 name): its first
+// step calls block(receiver, this), the next hands on the result.
+package jc;
+
+public final class b_2 extends kc.a_2 {
+    private final oc.p block;
+    private final Object receiver;
+    private int label;
+
+    public b_2(ic.d_2 completion, oc.p block, Object receiver) {
+        super(completion);
+        this.block = block;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        return label++ == 0 ? block.invoke(receiver, this) : result;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's provider graph.
+package text;
+
+import app.ads.render.ExecutorFactory;
+
+public final class StringDecoder {
+    public static final ExecutorFactory INSTANCE = new ExecutorFactory("decoder");
+}
