@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -45,10 +46,18 @@ public class Start {
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(RuntimeEnvironment.getApplication(), bound), service.onBind(intent));
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(activity.isFinishing()
-                ? "MainActivity is finishing: its label, name and package don't match its hidden values" : "");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        Throwable crash = null;
+        try {
+            controller.setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Throwable e) {
+            crash = e;
+        }
+        MainActivity activity = controller.get();
+        if (activity.isFinishing()) {
+            System.out.println("MainActivity is finishing: its label, name and package don't match its hidden values");
+        }
         View root = activity.getWindow().getDecorView();
         print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -60,6 +69,12 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to target/screen.png");
+        if (crash != null) {
+            // As Android does with an uncaught exception on the main thread: the app's handler gets it and ends the process.
+            System.out.println("MainActivity stopped: " + crash + "; handed to the app's CrashHandler");
+            System.out.flush();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        }
     }
 
     private static void print(View view) {
