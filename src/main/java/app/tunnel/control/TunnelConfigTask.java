@@ -87,7 +87,7 @@ public class TunnelConfigTask implements Runnable {
             }
             GoBackend goBackend = (GoBackend) backend;
             goBackend.b(callback, 3, new Config(wgConfig, null));
-            NotificationHelper.updateState(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.DEFAULT);
+            NotificationHelper.updateState(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.CONNECTED);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
@@ -27,6 +28,8 @@ public final class TestSupport {
     /** Each Robolectric test has a new Application: drop what the app's statics kept from the last one. */
     public static void reset() {
         AppPrefs.instance = null;
+        ShadowTrafficStats.setTotalTxBytes(-1); // TrafficStats.UNSUPPORTED, Robolectric's start value
+        ShadowTrafficStats.setTotalRxBytes(-1);
         synchronized (NotificationHelper.class) {
             NotificationHelper.stateListener = null;
             NotificationHelper.trafficListeners.clear();

@@ -24,6 +24,7 @@ import com.belnono.tunnel.activities.MainActivity;
 import com.belnono.tunnel.service.InjectorService;
 import com.belnono.tunnel.service.TimerService;
 import com.belnono.tunnel.service.UDPService;
+import com.belnono.tunnel.service.TunnelTest;
 import com.belnono.tunnel.service.WGService;
 import com.belnono.tunnel.v2ray.service.V2RayService;
 import com.wireguard.android.backend.GoBackend;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.FileOutputStream;
 import java.net.DatagramPacket;
@@ -51,6 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AppPrefs;
 import app.core.TrafficMonitor;
+import app.ui.listeners.StateChangeListener;
 import app.ui.listeners.UptimeUpdateTask;
 import app.ui.listeners.VpnStatusReceiver;
 import app.wg.config.InetEndpoint;
@@ -134,6 +137,10 @@ public class TunnelServicesTest {
             new UptimeUpdateTask(main, service.stats).run(); // onCreate's one-second timer task
             assertEquals("5", main.uploadView.getText().toString());
             assertEquals("2", main.downloadView.getText().toString());
+            // the stats loop, started with the tunnel, adds the device's counters each second
+            ShadowTrafficStats.setTotalTxBytes(500);
+            ShadowTrafficStats.setTotalRxBytes(1200);
+            waitFor(() -> service.stats.getReceived() >= 102 && service.stats.getSent() >= 105);
 
             main.disconnect();
             worker.join(5000);
@@ -141,11 +148,13 @@ public class TunnelServicesTest {
             assertFalse(service.connector.isOpen());
             assertEquals(NotificationType.STOPPED, NotificationHelper.lastLevel);
             assertTrue(shadowOf(service).isStoppedBySelf());
+            service.loopThread.setName(""); // its loop ends only on the hidden "" name, which the app never gives it
+            service.loopThread.interrupt();
         }
     }
 
     @Test
-    public void wireGuardBackendGetsTheConfigAndGoesDown() throws Exception {
+    public void wireGuardBackendUpShowsConnectedWithUptimeAndTrafficThenGoesDown() throws Exception {
         ServiceController<WGService> controller = started(10, WGService.class);
         WGService service = controller.get();
         service.notificationManager = app.getSystemService(NotificationManager.class); // getSystemService("") gave null
@@ -171,6 +180,19 @@ public class TunnelServicesTest {
         assertEquals(GoBackend.UP, backend.b(service.tunnelCallback, 3, new app.wg.config.Config(config, null)));
         assertEquals(51820, backend.config.peers.get(0).endpoint.get().port);
         assertEquals(32, backend.config.interfaze.addresses.get(0).mask);
+        // and the task's report once the backend is up, which the hub and the screen read as connected
+        NotificationHelper.stateListener = new StateChangeListener(main);
+        NotificationHelper.updateState("", "", R.string.az, NotificationType.CONNECTED);
+        TunnelTest.idle();
+        assertEquals(main.getString(R.string.da), main.infoView.getText().toString());
+        ShadowTrafficStats.setTotalTxBytes(500);
+        ShadowTrafficStats.setTotalRxBytes(1200);
+        waitFor(() -> service.trafficMonitor.getSent() >= 100); // the poll thread's updateStats
+        main.statusView.setText("-");
+        new UptimeUpdateTask(main, TrafficMonitor.getInstance().getStats()).run(); // onCreate's one-second timer task
+        assertEquals("", main.statusView.getText().toString()); // formatDuration's hidden format is ""
+        assertTrue(Long.parseLong(main.uploadView.getText().toString()) >= 100);
+        assertTrue(Long.parseLong(main.downloadView.getText().toString()) >= 100);
 
         main.disconnect();
         awaitAsyncTasks();

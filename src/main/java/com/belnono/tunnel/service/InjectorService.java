@@ -20,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -152,7 +153,10 @@ public class InjectorService extends Service {
             byte[] buffer = new byte[8192];
             int n = remote.getInputStream().read(buffer);
             if (n < 0) throw new IOException("Remote closed before answering");
-            addLog("Remote: " + new String(buffer, 0, n).split("\r\n")[0]);
+            String answer = new String(buffer, 0, n, StandardCharsets.ISO_8859_1);
+            addLog("Remote: " + answer.split("\r\n")[0]);
+            int body = answer.indexOf("\r\n\r\n") + 4;
+            if (body >= 4) client.getOutputStream().write(buffer, body, n - body);
             status = 2;
             VPNService.startTime = SystemClock.elapsedRealtime();
             report(NotificationType.CONNECTED, getString(R.string.da), R.string.da);
@@ -164,8 +168,6 @@ public class InjectorService extends Service {
             up.start();
             pipe(upstream, client, true);
             addLog("Connection closed");
-            status = 0;
-            report(NotificationType.DISCONNECTED, getString(R.string.ed), R.string.ed);
         } catch (Exception e) {
             fail(e);
         } finally {
@@ -219,8 +221,9 @@ public class InjectorService extends Service {
                     addLog("Local client connected");
                     workerThread = new Thread(() -> relay(client));
                     workerThread.start();
+                    workerThread.join(); // one client at a time: its pair is closed before the next is taken
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 addLog("Local proxy closed: " + e.getMessage());
             }
             status = 0;

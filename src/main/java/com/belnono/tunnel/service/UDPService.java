@@ -118,6 +118,8 @@ public class UDPService extends VpnService {
 			startForeground(CHANNEL_ID.hashCode(), notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED);
 		}
 
+		loopThread.start();
+
 		vpnWorker = new TunnelThread(this, this);
 		vpnWorker.start();
 		return START_STICKY;

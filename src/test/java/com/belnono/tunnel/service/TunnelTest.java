@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -37,6 +38,7 @@ import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -80,7 +82,7 @@ public class TunnelTest {
         BaseVpnService.profileFile = ""; // back to its hidden name
     }
 
-    static void idle() {
+    public static void idle() {
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (StringIndexOutOfBoundsException stop) {
@@ -170,18 +172,20 @@ public class TunnelTest {
         InjectorService service = startInjector("CONNECT target HTTP/1.1\r\n\r\n");
         byte[] got = new byte[64];
         Thread proxy = new Thread(() -> {
-            try (Socket s = remote.accept()) {
-                InputStream in = s.getInputStream();
-                OutputStream out = s.getOutputStream();
-                int n = in.read(got);
-                out.write("HTTP/1.1 200 OK\r\n\r\n".getBytes());
-                byte[] buf = new byte[64];
-                while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            } catch (Exception ignored) {
+            for (int i = 0; i < 2; i++) {
+                try (Socket s = remote.accept()) {
+                    InputStream in = s.getInputStream();
+                    OutputStream out = s.getOutputStream();
+                    int n = in.read(got);
+                    out.write("HTTP/1.1 200 OK\r\n\r\nSSH-2.0-x\r\n".getBytes()); // answer and banner, one read
+                    byte[] buf = new byte[64];
+                    while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+                } catch (Exception ignored) {
+                }
             }
         });
         proxy.start();
-        Socket client = new Socket(InetAddress.getLoopbackAddress(), service.serverSocket.getLocalPort());
+        Socket client = relayedClient(service);
         client.getOutputStream().write("ping".getBytes());
         byte[] echo = new byte[4];
         new DataInputStream(client.getInputStream()).readFully(echo);
@@ -192,17 +196,48 @@ public class TunnelTest {
         assertEquals(2, service.status);
         assertTrue(service.logs.contains("Payload sent"));
 
+        // one client's end leaves the local proxy and the tunnel up
+        client.close();
+        await(() -> service.logs.contains("Connection closed"));
+        assertTrue(NotificationHelper.isActive());
+        assertEquals(main.getString(R.string.da), main.infoView.getText().toString());
+
+        Socket second = relayedClient(service);
+        Socket third = new Socket(InetAddress.getLoopbackAddress(), service.serverSocket.getLocalPort());
+        third.setSoTimeout(5000);
         ServerSocket local = service.serverSocket;
         Socket accepted = service.clientSocket, upstream = service.remoteSocket;
         main.disconnect();
         await(() -> local.isClosed() && accepted.isClosed() && upstream.isClosed() && service.proxyThread == null);
-        assertEquals(-1, client.getInputStream().read());
+        assertTrue(closedByPeer(second));
+        assertTrue(closedByPeer(third));
         proxy.join(5000);
         assertFalse(proxy.isAlive());
         await(() -> NotificationHelper.lastLevel == NotificationType.DISCONNECTED);
         assertEquals(main.getString(R.string.ed), main.infoView.getText().toString());
         assertFalse(InjectorService.isRunning);
-        client.close();
+        second.close();
+        third.close();
+    }
+
+    // A local client, relayed: the bytes that came after the proxy's answer reach it first.
+    static Socket relayedClient(InjectorService service) throws IOException {
+        Socket client = new Socket(InetAddress.getLoopbackAddress(), service.serverSocket.getLocalPort());
+        byte[] banner = new byte[11];
+        client.setSoTimeout(5000);
+        new DataInputStream(client.getInputStream()).readFully(banner);
+        assertEquals("SSH-2.0-x\r\n", new String(banner, StandardCharsets.ISO_8859_1));
+        return client;
+    }
+
+    static boolean closedByPeer(Socket client) {
+        try {
+            return client.getInputStream().read() == -1;
+        } catch (SocketTimeoutException stillOpen) {
+            return false;
+        } catch (IOException reset) {
+            return true;
+        }
     }
 
     @Test
