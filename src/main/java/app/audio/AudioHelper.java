@@ -37,8 +37,8 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
     public static final int[] SAMPLE_RATES_HIGH = {48000, 44100, 32000};
     public static final int[] SAMPLE_RATES_LOW = {24000, 22050, 16000};
     public static final int[] CHANNEL_TABLE = {2, 1, 2, 3, 3, 4, 4, 5};
-    public static final int[] FRAME_SIZES = {};
-    public static final int[] FRAME_SIZES_44K = {};
+    public static final int[] FRAME_SIZES = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
+    public static final int[] FRAME_SIZES_44K = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
 
     public AudioHelper() {}
 

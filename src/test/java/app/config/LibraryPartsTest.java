@@ -3,6 +3,7 @@ package app.config;
 import static org.junit.Assert.*;
 
 import app.ads.render.mc1;
+import app.audio.AudioHelper;
 import common.Pair;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,15 @@ public class LibraryPartsTest {
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF8, 0xC9, 0x18, 5, 0xD8)), info, 0xFFF8, sample));
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF8, 0xC9, 0x08, 5, 0xD9)), info, 0xFFF8, sample));
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF9, 0xC9, 0x18, 5, 0xD9)), info, 0xFFF8, sample));
+    }
+
+    @Test
+    public void frameSizeReadsTheTableOfItsSampleRate() {
+        assertEquals(128, AudioHelper.frameSize(0, 0));
+        assertEquals(138, AudioHelper.frameSize(1, 0));
+        assertEquals(140, AudioHelper.frameSize(1, 1));
+        assertEquals(192, AudioHelper.frameSize(2, 0));
+        assertEquals(-1, AudioHelper.frameSize(0, 38));
     }
 
     private static byte[] written(java.util.function.Consumer<BufferWriter> writes) {
