@@ -1,29 +1,19 @@
 // Stand-in for protobuf's CodedOutputStream: writes the wire format (tags, varints, zigzag, fixed widths,
-// length-delimited fields, message-set items) into a growing array, or a fixed one that throws when full.
+// length-delimited fields, message-set items) into a growing array.
 package app.config;
 
 import java.util.Arrays;
 
 public class BufferWriter {
     public static class WriteException extends RuntimeException {
-        public WriteException(String message) {
-            super(message);
-        }
     }
 
     public Writer wrapper;
     private byte[] buffer;
     private int position;
-    private final boolean fixed;
 
     public BufferWriter() {
         this.buffer = new byte[64];
-        this.fixed = false;
-    }
-
-    public BufferWriter(byte[] buffer) {
-        this.buffer = buffer;
-        this.fixed = true;
     }
 
     public final byte[] toByteArray() {
@@ -32,7 +22,6 @@ public class BufferWriter {
 
     private void put(int b) {
         if (position == buffer.length) {
-            if (fixed) throw new WriteException("Out of space: position " + position + ", limit " + buffer.length);
             buffer = Arrays.copyOf(buffer, buffer.length * 2);
         }
         buffer[position++] = (byte) b;

@@ -12,7 +12,7 @@ public class FlagFactory {
     // Set when the measurement client starts (FirebaseAnalytics.getInstance).
     public static volatile Context context;
     public final Uri uri;
-    public final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> values = new HashMap<>();
     private boolean loaded;
 
     public FlagFactory(String prefsName, Uri uri, String gservicesPrefix, String phenotypePrefix, boolean skipGservices,

@@ -2,12 +2,6 @@
 package app.platform.modern;
 
 import app.platform.core.Platform;
-import java.util.Random;
-import java.util.concurrent.ThreadLocalRandom;
 
 public class ModernPlatform extends Platform {
-    @Override
-    public Random random() {
-        return ThreadLocalRandom.current();
-    }
 }

@@ -3,6 +3,11 @@ package app.config;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -31,6 +36,44 @@ public class MeasurementTest {
     @After
     public void stopClient() {
         client.executor.shutdownNow();
+    }
+
+    // A flag provider of the test's own: its key/value rows, whatever the query.
+    public static class FlagRows extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{"d", "2.25"});
+            rows.addRow(new Object[]{"s", "set"});
+            rows.addRow(new Object[]{"bad", "x"});
+            rows.addRow(new Object[]{"b", "1"});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -62,14 +105,15 @@ public class MeasurementTest {
         StringArgument s = new StringArgument(factory, "s", "def");
         assertEquals(1.5, (Double) d.get(), 0);
         assertEquals("def", s.get());
-        factory.values.put("d", "2.25");
-        factory.values.put("s", "set");
+        // With a provider in place a new factory reads its rows (once, at its first flag).
+        Robolectric.buildContentProvider(FlagRows.class).create(factory.uri.getAuthority());
+        factory = new FlagFactory(null, FlagUris.contentUri("p"), "", "", true, false, false, false, null);
+        d = new DoubleFlag(factory, "d", 1.5);
+        s = new StringArgument(factory, "s", "def");
         assertEquals(2.25, (Double) d.get(), 0);
         assertEquals("set", s.get());
         assertEquals(0.5, (Double) d.parseValue(0.5f), 0);
-        factory.values.put("d", "x");
-        assertEquals(1.5, (Double) d.get(), 0);
-        factory.values.put("b", "1");
+        assertEquals(1.5, (Double) new DoubleFlag(factory, "bad", 1.5).get(), 0);
         assertTrue(factory.createBoolean("b", false).get());
     }
 
