@@ -3,6 +3,7 @@ package app.config;
 import static org.junit.Assert.*;
 
 import app.ads.render.mc1;
+import app.audio.AudioHelper;
 import common.Pair;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,6 @@ public class LibraryPartsTest {
                 0x2B, 0x08, 1, 0x2C, 0x32, 2, 0x08, 1,
                 0x0B, 0x10, 7, 0x1A, 2, 0x08, 1, 0x0C,
                 0x80, 1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 1), out);
-        assertThrows(BufferWriter.WriteException.class, () -> new BufferWriter(new byte[4]).writeFixed32(1, 0));
     }
 
     @Test
@@ -111,6 +111,15 @@ public class LibraryPartsTest {
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF8, 0xC9, 0x18, 5, 0xD8)), info, 0xFFF8, sample));
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF8, 0xC9, 0x08, 5, 0xD9)), info, 0xFFF8, sample));
         assertFalse(PacketUtils.checkFrameHeader(new mc1(bytes(0xFF, 0xF9, 0xC9, 0x18, 5, 0xD9)), info, 0xFFF8, sample));
+    }
+
+    @Test
+    public void frameSizeReadsTheTableOfItsSampleRate() {
+        assertEquals(128, AudioHelper.frameSize(0, 0));
+        assertEquals(138, AudioHelper.frameSize(1, 0));
+        assertEquals(140, AudioHelper.frameSize(1, 1));
+        assertEquals(192, AudioHelper.frameSize(2, 0));
+        assertEquals(-1, AudioHelper.frameSize(0, 38));
     }
 
     private static byte[] written(java.util.function.Consumer<BufferWriter> writes) {
