@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's FallbackThreadLocalRandom: one java.util.Random per thread.
+// Stand-in for Kotlin's FallbackThreadLocalRandom, the platform chosen before Android 14.
 package app.platform.core;
 
 public class DefaultPlatform extends Platform {

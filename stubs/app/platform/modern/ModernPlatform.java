@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's PlatformThreadLocalRandom: java.util.concurrent.ThreadLocalRandom (Android 14+ / JDK).
+// Stand-in for Kotlin's PlatformThreadLocalRandom, the platform chosen from Android 14.
 package app.platform.modern;
 
 import app.platform.core.Platform;
