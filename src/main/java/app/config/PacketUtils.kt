@@ -192,11 +192,9 @@ class PacketUtils: g6.p3_2, ws, xs, y42, kj0, k4.m_2, ty1, y9.m_2 {
                 try {
                     dispatched.u.g(result)
                 } finally {
-                    if (completion != null) {
-                        completion.V()
-                        throw NullPointerException()
+                    if (completion == null || completion.V()) {
+                        yc.x_2.a(context, oldValue)
                     }
-                    yc.x_2.a(context, oldValue)
                 }
             } else {
                 delegate.g(result)

@@ -49,15 +49,16 @@ public class EncryptedPreferences implements SharedPreferences {
     }
 
     @Override
-    public Map<String, String> getAll() {
+    public Map<String, Object> getAll() {
         Map<String, ?> original = delegate.getAll();
-        Map<String, String> decrypted = new HashMap<>(original.size());
+        Map<String, Object> decrypted = new HashMap<>(original.size());
 
         for (Map.Entry<String, ?> entry : original.entrySet()) {
+            String key = decrypt(entry.getKey());
             try {
-                decrypted.put(entry.getKey(), decrypt(entry.getValue().toString()));
+                decrypted.put(key, entry.getValue() instanceof Set ? getStringSet(key, null) : decrypt(entry.getValue().toString()));
             } catch (Exception e) {
-                decrypted.put(entry.getKey(), entry.getValue().toString());
+                decrypted.put(key, entry.getValue().toString());
             }
         }
         return decrypted;

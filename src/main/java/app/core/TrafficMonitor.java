@@ -114,7 +114,7 @@ public class TrafficMonitor {
 
         // Appends one empty sample per elapsed interval, keeping the list bounded.
         public final void shiftSamples(long elapsed, long sampleRate, ArrayList<Sample> samples) {
-            for (int i = 0; i < (elapsed / sampleRate) + 1; i++) {
+            for (int i = 0; i < elapsed / sampleRate; i++) {
                 samples.add(samples.size(), new Sample());
                 if (samples.size() >= MAX_SAMPLES)
                     samples.remove(0);

@@ -90,6 +90,7 @@ public class TunnelConfigTask implements Runnable {
             NotificationHelper.updateState(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.CONNECTED);
         } catch (final Exception e) {
             e.printStackTrace();
+            NotificationHelper.updateState(NotificationType.ERROR.name(), e.toString(), R.string.ed, NotificationType.ERROR);
         }
     }
 }

@@ -46,7 +46,7 @@ public class AdsConsentTest {
         AppOpenManager.isShowingAd = false;
     }
 
-    /** onCreate's consent request (past its stop): the update goes to the consent requester's executor. */
+    /** The consent request as onCreate makes it: the update goes to the consent requester's executor. */
     private g1_2 request(boolean underAge) {
         x7.c_2.a_2 params = new x7.c_2.a_2();
         params.a = underAge;
@@ -109,9 +109,10 @@ public class AdsConsentTest {
     @Test
     public void underAgeConsentIsNotRequired() {
         a = MainScreenTest.main();
+        Dialog shown = ShadowDialog.getLatestDialog(); // by onCreate
         start(true);
         assertEquals(1, status());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
         assertFalse(a.prefs.getBoolean("", true)); // stored before the update came: ads wait for the next start
         start(true);
         assertTrue(a.prefs.getBoolean("", false));

@@ -9,7 +9,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.belnono.airnetvpn.R;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.UpdateResolutionListener;
 
 import static org.junit.Assert.*;
@@ -52,7 +50,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** MainActivity past its stop; the timer binds with its real binder, the tunnels' services stay unbound. */
+    /** MainActivity created; the timer binds with its real binder, the tunnels' services stay unbound. */
     static MainActivity main() {
         Application app = RuntimeEnvironment.getApplication();
         Intent i = new Intent(app, TimerService.class);
@@ -93,9 +91,7 @@ public class MainScreenTest {
     @Test
     public void menuButtonShowsPopup() {
         MainActivity a = main();
-        View button = a.findViewById(R.id.gu);
-        button.setOnClickListener(new MenuClickListener(a)); // as onCreate sets it, past its stop
-        button.performClick();
+        a.findViewById(R.id.gu).performClick();
         assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
     }
 
@@ -133,7 +129,7 @@ public class MainScreenTest {
     @Test
     public void updateCheckAnswersNoUpdateAndAvailableOneStartsFlow() {
         MainActivity a = main();
-        // onCreate's update check, past its stop
+        // the update check as onCreate makes it
         q7.b_2 updates = (q7.b_2) new q7.m_2(new z4.f_2(a.getApplicationContext())).a.a_8();
         l6.i_2<q7.a_2> task = updates.a();
         task.f(new UpdateResolutionListener(a, updates));
@@ -148,6 +144,7 @@ public class MainScreenTest {
     @Test
     public void reviewRequestTakesNoPlayStoreBranch() {
         MainActivity a = main();
+        shadowOf(a).clearNextStartedActivities(); // onCreate's notification permission request
         a.requestInAppReview();
         idle();
         assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(l -> l.msg.contains("not installed")));

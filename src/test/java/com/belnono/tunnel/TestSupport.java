@@ -19,7 +19,7 @@ import app.core.AppPrefs;
 import vpnstatus.NotificationHelper;
 import vpnstatus.NotificationType;
 
-/** What the tests share: the app's statics reset, MainActivity past its hidden-config stop, a VPN interface. */
+/** What the tests share: the app's statics reset, MainActivity created, a VPN interface. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -41,17 +41,11 @@ public final class TestSupport {
     }
 
     /**
-     * MainActivity created as Android creates it. Its onCreate stops at statusView.setText(loadConfigName()): the
-     * bundled config's hidden name is "", so readConfigJson() gives null. Tests go on behind that point; the app's
-     * CrashHandler, which onCreate installs and which ends the process, is taken off again.
+     * MainActivity created as Android creates it (the bundled config's hidden name is "", so it reads no config); the
+     * app's CrashHandler, which onCreate installs and which ends the process, is taken off again.
      */
     public static MainActivity launchMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (NullPointerException expected) {
-            // the code's own stop on the empty hidden config name
-        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         Thread.setDefaultUncaughtExceptionHandler(null);
         return controller.get();
     }

@@ -12,9 +12,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -55,7 +53,6 @@ import app.core.AppPrefs;
 import app.core.TrafficMonitor;
 import app.ui.listeners.StateChangeListener;
 import app.ui.listeners.UptimeUpdateTask;
-import app.ui.listeners.VpnStatusReceiver;
 import app.wg.config.InetEndpoint;
 import app.wg.config.InetNetwork;
 import app.wg.config.Interface;
@@ -115,6 +112,8 @@ public class TunnelServicesTest {
             ServiceController<UDPService> controller = started(4, UDPService.class);
             UDPService service = controller.get();
             service.notificationManager = app.getSystemService(NotificationManager.class); // getSystemService("") gave null
+            ShadowTrafficStats.setTotalTxBytes(1000); // the device's totals when the tunnel starts
+            ShadowTrafficStats.setTotalRxBytes(3000);
             controller.startCommand(0, 1);
             main.udpConnection.onServiceConnected(null, service.onBind(null));
             TunnelThread tunnel = service.vpnWorker;
@@ -137,10 +136,13 @@ public class TunnelServicesTest {
             new UptimeUpdateTask(main, service.stats).run(); // onCreate's one-second timer task
             assertEquals("5", main.uploadView.getText().toString());
             assertEquals("2", main.downloadView.getText().toString());
-            // the stats loop, started with the tunnel, adds the device's counters each second
-            ShadowTrafficStats.setTotalTxBytes(500);
-            ShadowTrafficStats.setTotalRxBytes(1200);
-            waitFor(() -> service.stats.getReceived() >= 102 && service.stats.getSent() >= 105);
+            // the stats loop, started with the tunnel, adds what the device's counters grew by, once
+            ShadowTrafficStats.setTotalTxBytes(1500);
+            ShadowTrafficStats.setTotalRxBytes(3900);
+            waitFor(() -> service.stats.getReceived() == 902 && service.stats.getSent() == 505);
+            Thread.sleep(1500);
+            assertEquals(902, service.stats.getReceived());
+            assertEquals(505, service.stats.getSent());
 
             main.disconnect();
             worker.join(5000);
@@ -148,8 +150,8 @@ public class TunnelServicesTest {
             assertFalse(service.connector.isOpen());
             assertEquals(NotificationType.STOPPED, NotificationHelper.lastLevel);
             assertTrue(shadowOf(service).isStoppedBySelf());
-            service.loopThread.setName(""); // its loop ends only on the hidden "" name, which the app never gives it
-            service.loopThread.interrupt();
+            service.loopThread.join(2000);
+            assertFalse(service.loopThread.isAlive());
         }
     }
 
@@ -158,13 +160,20 @@ public class TunnelServicesTest {
         ServiceController<WGService> controller = started(10, WGService.class);
         WGService service = controller.get();
         service.notificationManager = app.getSystemService(NotificationManager.class); // getSystemService("") gave null
+        ShadowTrafficStats.setTotalTxBytes(1000); // the device's totals when the tunnel starts
+        ShadowTrafficStats.setTotalRxBytes(3000);
         controller.startCommand(0, 1);
+        Thread firstPoll = service.pollThread;
+        controller.startCommand(0, 2); // a second start leaves one poll thread
+        firstPoll.join(2000);
+        assertFalse(firstPoll.isAlive());
         main.wgConnection.onServiceConnected(null, service.onBind(null));
         GoBackend backend = (GoBackend) service.tunnelBackend;
         awaitAsyncTasks();
-        // TunnelConfigTask stops at InetNetwork.parse of its hidden "" allowed IPs: nothing reached the backend
+        // TunnelConfigTask stops at InetNetwork.parse of its hidden "" allowed IPs: nothing reached the backend,
+        // and the hub has the error
         assertNull(backend.config);
-        assertEquals(NotificationType.CONNECTING, NotificationHelper.lastLevel);
+        assertEquals(NotificationType.ERROR, NotificationHelper.lastLevel);
 
         // behind that point, the config as the task's remaining lines build it
         Peer.Builder peer = new Peer.Builder();
@@ -185,14 +194,16 @@ public class TunnelServicesTest {
         NotificationHelper.updateState("", "", R.string.az, NotificationType.CONNECTED);
         TunnelTest.idle();
         assertEquals(main.getString(R.string.da), main.infoView.getText().toString());
-        ShadowTrafficStats.setTotalTxBytes(500);
-        ShadowTrafficStats.setTotalRxBytes(1200);
-        waitFor(() -> service.trafficMonitor.getSent() >= 100); // the poll thread's updateStats
+        // under 1 KiB each: formatBytes takes the unit letter of a larger amount from a hidden "" string
+        ShadowTrafficStats.setTotalTxBytes(1500);
+        ShadowTrafficStats.setTotalRxBytes(3900);
+        waitFor(() -> service.trafficMonitor.getSent() == 500); // the poll thread's updateStats adds the growth once
+        Thread.sleep(1500);
         main.statusView.setText("-");
         new UptimeUpdateTask(main, TrafficMonitor.getInstance().getStats()).run(); // onCreate's one-second timer task
         assertEquals("", main.statusView.getText().toString()); // formatDuration's hidden format is ""
-        assertTrue(Long.parseLong(main.uploadView.getText().toString()) >= 100);
-        assertTrue(Long.parseLong(main.downloadView.getText().toString()) >= 100);
+        assertEquals("500", main.uploadView.getText().toString());
+        assertEquals("900", main.downloadView.getText().toString());
 
         main.disconnect();
         awaitAsyncTasks();
@@ -200,16 +211,17 @@ public class TunnelServicesTest {
         assertNull(backend.config);
         assertEquals(NotificationType.DISCONNECTED, NotificationHelper.lastLevel);
         assertTrue(shadowOf(service).isStoppedBySelf());
-        service.pollThread.setName(""); // its loop ends only on the hidden "" name, which the app never gives it
-        service.pollThread.interrupt();
+        service.pollThread.join(2000);
+        assertFalse(service.pollThread.isAlive());
     }
 
     @Test
     public void v2rayReportsToTheMainScreenAndStopsOnDisconnect() {
         String v2rayConfig = "{\"outbounds\":[]}";
         AppPrefs.editor.putString("", v2rayConfig).apply(); // config, username and password: the one hidden key
-        // the status receiver as onCreate registers it
-        main.registerReceiver(new VpnStatusReceiver(main), new IntentFilter(""), Context.RECEIVER_NOT_EXPORTED);
+        // onCreate registered the status receiver; the hub is read here, without the screen's state listener (its
+        // CONNECTED branch stops at Color.parseColor of a hidden "" colour)
+        NotificationHelper.stateListener = null;
         V2RayService service = started(7, V2RayService.class).startCommand(0, 1).get();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         assertTrue(shadowOf(connectivity).getNetworkCallbacks().contains(service.networkCallback));

@@ -176,6 +176,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean serviceStarted = false;
     public boolean connected = false;
     public int protocolType = 0;
+    public static o_2 requestQueue;
+    public Timer uptimeTimer;
+    public TrafficListener trafficListener;
+    public StateChangeListener stateListener;
+    public IpReceiver ipReceiver;
+    public VpnStatusReceiver vpnStatusReceiver;
 
     public ServiceConnection timerConnection = new ServiceConnection() {
         @Override
@@ -347,7 +353,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         f_2 httpStack = new f_2();
         h2.a_2 network = new h2.a_2(httpStack);
-        o_2 requestQueue = new o_2(new h2.c_2(cacheFile, 5 * 1024 * 1024), network);
+        if (requestQueue == null) {
+            requestQueue = new o_2(new h2.c_2(cacheFile, 5 * 1024 * 1024), network);
+        }
 
         // Stop any running dispatchers before starting new ones
         g2.c_2 cacheDispatcher = requestQueue.j;
@@ -421,8 +429,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         ? StringDecoder.findFileHeader(zipModel, fileName) : null);
 
                 StringBuilder data = new StringBuilder();
-                try {
-                    Reader reader = new BufferedReader(new InputStreamReader(inputStream));
+                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     char[] buffer = new char[1024];
                     while (true) {
                         int read = reader.read(buffer, 0, buffer.length);
@@ -919,8 +926,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .append(StringDecoder.decode(
                             "", "") + AppPrefs.configSuffix)
                     .toString();
-        } catch (Exception ignored) {
-            configData = null;
+        } catch (Exception ex) {
+            showToast(ex.getMessage());
+            return;
         }
         String profileName = ProfileConstants.currentName;
         try {
@@ -1043,8 +1051,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String expiredMsg = StringDecoder.decode("", "");
                 Toast.makeText(this, expiredMsg, Toast.LENGTH_SHORT).show();
             } else {
-                randomIndex = new Random().nextInt(getServerArray().length());
                 try {
+                    randomIndex = new Random().nextInt(getServerArray().length());
                     JSONObject serverObj;
                     String selectedServer = settings.getSelectedServer();
                     if (selectedServer.contains(StringDecoder.decode("", ""))) {
@@ -1078,7 +1086,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     connectVpn();
                     connected = true;
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     showToast(e.toString());
                 }
             }
@@ -1174,11 +1182,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         TrafficMonitor.SpeedTracker stats = TrafficMonitor.getInstance().getStats();
-        new Timer().schedule(new UptimeUpdateTask(this, stats), 0L, 1000L);
+        uptimeTimer = new Timer();
+        uptimeTimer.schedule(new UptimeUpdateTask(this, stats), 0L, 1000L);
 
-        NotificationHelper.addTrafficListener(new TrafficListener(this));
+        trafficListener = new TrafficListener(this);
+        NotificationHelper.addTrafficListener(trafficListener);
 
-        StateChangeListener stateListener = new StateChangeListener(this);
+        stateListener = new StateChangeListener(this);
         synchronized (NotificationHelper.class) {
             NotificationHelper.stateListener = stateListener;
             String lastMessage = NotificationHelper.lastMessage;
@@ -1195,7 +1205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        IpReceiver ipReceiver = new IpReceiver(this);
+        ipReceiver = new IpReceiver(this);
         IntentFilter ipFilter = new IntentFilter(
                 StringDecoder.decode("", ""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1243,7 +1253,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.b7)
                 .setOnClickListener(new AdDialogClickListener(this));
 
-        VpnStatusReceiver vpnStatusReceiver = new VpnStatusReceiver(this);
+        vpnStatusReceiver = new VpnStatusReceiver(this);
         IntentFilter vpnStatusFilter = new IntentFilter(
                 StringDecoder.decode("", ""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1320,6 +1330,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bannerAd.a();
             bannerAd = null;
         }
+        uptimeTimer.cancel();
+        unregisterReceiver(ipReceiver);
+        unregisterReceiver(vpnStatusReceiver);
+        synchronized (NotificationHelper.class) {
+            NotificationHelper.trafficListeners.remove(trafficListener);
+            if (NotificationHelper.stateListener == stateListener) {
+                NotificationHelper.stateListener = null;
+            }
+        }
         super.onDestroy();
     }
 
@@ -1359,7 +1378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             return readConfigJson().getString(
                     StringDecoder.decode("", ""));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return StringDecoder.decode("", "");
         }
     }

@@ -47,6 +47,8 @@ public class UDPService extends VpnService {
 	public TunnelThread vpnWorker;
 	public WriteThread writeThread;
 	public Thread loopThread;
+	public long lastDownloaded;
+	public long lastUploaded;
 	public ReadThread readThread;
 	public Protocol.Handler protocolHandler;
 	public Connector connector;
@@ -78,7 +80,13 @@ public class UDPService extends VpnService {
 				NotificationType.STARTED);
 
 		startTime = SystemClock.elapsedRealtime();
+		List totals = TrafficCounter.getTotalBytes();
+		lastUploaded = (Long) totals.get(0);
+		lastDownloaded = (Long) totals.get(1);
 
+		if (loopThread != null) {
+			loopThread.interrupt();
+		}
 		loopThread = new Thread(new StatsLoop(startId));
 
 		if(!StatsHistory.initialized)
@@ -132,10 +140,12 @@ public class UDPService extends VpnService {
 	public void updateStats() {
 		try {
 			List counters = TrafficCounter.getTotalBytes();
-			long downloaded = ((Long)counters.get(0)).longValue();
-			long uploaded = ((Long)counters.get(1)).longValue();
-			this.stats.addReceived(downloaded / 5L);
-			this.stats.addSent(uploaded / 12L);
+			long downloaded = ((Long)counters.get(1)).longValue();
+			long uploaded = ((Long)counters.get(0)).longValue();
+			this.stats.addReceived(downloaded - lastDownloaded);
+			this.stats.addSent(uploaded - lastUploaded);
+			lastDownloaded = downloaded;
+			lastUploaded = uploaded;
 			recordSample(downloaded, uploaded);
 
 			if(this.notificationBuilder != null && NotificationHelper.isActive()) {
@@ -229,7 +239,7 @@ public class UDPService extends VpnService {
 						UDPService.this.updateStats();
 						wait(1000L);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 

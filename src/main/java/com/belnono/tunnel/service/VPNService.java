@@ -113,6 +113,9 @@ public class VPNService extends BaseVpnService {
         if (intent == null) return START_STICKY;
         String action = intent.getAction();
         if (action.equals(ACTION_START)) {
+            if (pollThread != null) {
+                pollThread.interrupt();
+            }
             pollThread = new Thread(new StatsPoller(startId));
             pollThread.start();
             if (!StatsHistory.initialized) {
@@ -181,6 +184,14 @@ public class VPNService extends BaseVpnService {
         notificationManager = (NotificationManager) this.getSystemService(CHANNEL_ID);
     }
 
+    @Override
+    public void onDestroy() {
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     public final String getStateText(NotificationType state) {
         int ordinal = state.ordinal();
         int id;
@@ -207,7 +218,7 @@ public class VPNService extends BaseVpnService {
                         this.wait(1000);
 
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }

@@ -51,6 +51,8 @@ public class WGService extends Service {
     public Backend tunnelBackend;
     public AppPrefs tunnelRegistry;
     public Thread pollThread;
+    public long lastUpload;
+    public long lastDownload;
     public Notification.Builder notificationBuilder;
     public NotificationManager notificationManager;
     @Override
@@ -68,6 +70,12 @@ public class WGService extends Service {
         NotificationHelper.updateState(StringDecoder.decode("",""), StringDecoder.decode("",""), R.string.az, NotificationType.CONNECTING);
 
         startTime = SystemClock.elapsedRealtime();
+        ArrayList totals = (ArrayList) TrafficCounter.getTotalBytes();
+        lastUpload = (Long) totals.get(0);
+        lastDownload = (Long) totals.get(1);
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         pollThread = new Thread(new StatsPoller(startId));
         if (!StatsHistory.initialized) {
             StatsHistory.init();
@@ -120,8 +128,10 @@ public class WGService extends Service {
             Long download = (Long) speedData.get(1);
             upload.longValue();
             download.longValue();
-            trafficMonitor.addSent(upload / 5);
-            trafficMonitor.addReceived(download / 12);
+            trafficMonitor.addSent(upload - lastUpload);
+            trafficMonitor.addReceived(download - lastDownload);
+            lastUpload = upload;
+            lastDownload = download;
 
             recordTraffic(upload, download);
 
@@ -197,7 +207,7 @@ public class WGService extends Service {
                     try {
                         this.wait(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }

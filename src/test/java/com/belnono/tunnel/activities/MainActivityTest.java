@@ -57,9 +57,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.listeners.DialogConfirmListener;
-import app.ui.listeners.DismissSaveListener;
-import app.ui.listeners.NavigationListener;
-import app.ui.listeners.OpenLinkClickListener;
 import app.ui.listeners.ProfileSearchListener;
 import app.ui.listeners.ServerSearchListener;
 
@@ -163,16 +160,8 @@ public class MainActivityTest {
 
     @Test
     public void firstRunDialogOpensTheLinkAndStoresTheCheckbox() {
-        // built as onCreate's own lines build it (they come after its stop point)
-        View view = main.getLayoutInflater().inflate(R.layout.as, null);
-        CheckBox noShow = view.findViewById(R.id.ci);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(main);
-        builder.a.r = view;
-        builder.a.g = "";
-        builder.a.h = new OpenLinkClickListener(main);
-        builder.a.n = new DismissSaveListener(main, noShow);
-        AlertDialog dialog = builder.c();
-        noShow.setChecked(true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog(); // onCreate's, while its hidden flag is unset
+        ((CheckBox) dialog.findViewById(R.id.ci)).setChecked(true);
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertNotNull(shadowOf(main).getNextStartedActivity().getData());
         assertTrue(main.prefs.getBoolean("", false));
@@ -181,8 +170,6 @@ public class MainActivityTest {
     @Test
     public void bottomNavigationAsksBeforeExitAndOpensSettings() {
         BottomNavigationView nav = main.findViewById(R.id.i3);
-        // onCreate sets this listener after its stop point
-        nav.setOnNavigationItemSelectedListener(new NavigationListener(main));
         nav.getChildAt(1).performClick();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         // its positive button ends the process: only its listener is checked

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -43,10 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.core.TrafficMonitor;
-import app.ui.listeners.StateChangeListener;
-import app.ui.listeners.TrafficListener;
 import app.ui.listeners.UptimeUpdateTask;
-import app.ui.listeners.VpnStatusReceiver;
 import app.vpn.BaseVpnService;
 import helpers.ConfigBuilder;
 import profile.ConfigData;
@@ -69,9 +65,6 @@ public class TunnelTest {
         for (Class<?> c : new Class<?>[]{TimerService.class, InjectorService.class, UDPService.class, WGService.class})
             shadowOf(app).declareComponentUnbindable(new ComponentName(app, c));
         main = TestSupport.launchMain();
-        // MainActivity.onCreate's own lines behind its stop: the hub's traffic and state listeners
-        NotificationHelper.addTrafficListener(new TrafficListener(main));
-        NotificationHelper.stateListener = new StateChangeListener(main);
         idle();
         remote = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
@@ -158,8 +151,10 @@ public class TunnelTest {
         InjectorService service = controller.get();
         main.injectorConnection.onServiceConnected(start.getComponent(), service.onBind(start));
         // onStartCommand stops at prefs.getPort(): every pref it reads is the one hidden "" entry, here a string;
-        // the test sets what it reads (proxy host/port, payload) and goes on with startInjector() as it would
+        // the test sets what it reads (hosts, port, payload) and goes on with startInjector() as it would; the
+        // payload's host placeholder is hidden "" too, so the server host is "" for the payload to go as written
         assertThrows(ClassCastException.class, () -> service.onStartCommand(start, 0, 1));
+        service.serverHost = "";
         service.proxyHost = InetAddress.getLoopbackAddress().getHostAddress();
         service.proxyPort = remote.getLocalPort();
         service.payload = payload;
@@ -261,8 +256,7 @@ public class TunnelTest {
 
     @Test
     public void statusBroadcastErrorReachesHubAndMainScreenDisconnects() {
-        // registered as MainActivity.onCreate registers it (behind its stop); its action and extras are hidden ""
-        main.registerReceiver(new VpnStatusReceiver(main), new IntentFilter(""), Context.RECEIVER_NOT_EXPORTED);
+        // onCreate registered the status receiver; its action and extras are hidden ""
         int toasts = ShadowToast.shownToastCount();
         main.sendBroadcast(new Intent("").putExtra("", 1));
         idle();
