@@ -11,17 +11,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.TrafficMonitor;
 import app.vpn.BaseVpnService;
 import helpers.ConfigBuilder;
 import profile.ConfigData;
 
-/** The rules the tunnels rest on: the status hub, the state texts, the OpenVPN config parser. */
+/** The rules the tunnels rest on: the status hub, traffic samples, the state texts, the OpenVPN config parser. */
 @RunWith(RobolectricTestRunner.class)
 public class HubAndProfileRulesTest {
 
@@ -56,6 +59,18 @@ public class HubAndProfileRulesTest {
         NotificationHelper.addTrafficListener((in, out, dIn, dOut) -> traffic.add(in + "," + out + "," + dIn + "," + dOut));
         NotificationHelper.updateByteCount(150, 100);
         assertEquals(List.of("100,40,0,0", "150,100,50,60"), traffic);
+    }
+
+    @Test
+    public void trafficGoesToANewSampleOncePerElapsedSecond() {
+        TrafficMonitor.SpeedTracker tracker = new TrafficMonitor().getStats();
+        tracker.addSent(5);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tracker.addSent(7);
+        int last = tracker.longSamples.size() - 1;
+        assertEquals(7, tracker.longSamples.get(last).sent);
+        assertEquals(5, tracker.longSamples.get(last - 1).sent);
+        assertEquals(12, tracker.getSent());
     }
 
     @Test

@@ -52,6 +52,9 @@ public class SettingsStorageTest {
         // every value is kept as the cipher's text of its string form
         assertEquals(EncryptedPreferences.encrypt("7"), prefs.delegate.getString(EncryptedPreferences.encrypt("i"), null));
         assertThrows(ClassCastException.class, () -> prefs.getInt("s", 0));
+        // all entries at once, each under its own key, a set as its set
+        assertEquals("v", prefs.getAll().get("s"));
+        assertEquals(Collections.singleton("x"), prefs.getAll().get("set"));
         prefs.edit().remove("s").apply();
         assertFalse(prefs.contains("s"));
     }

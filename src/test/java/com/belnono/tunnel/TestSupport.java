@@ -28,6 +28,7 @@ public final class TestSupport {
     /** Each Robolectric test has a new Application: drop what the app's statics kept from the last one. */
     public static void reset() {
         AppPrefs.instance = null;
+        MainActivity.requestQueue = null;
         ShadowTrafficStats.setTotalTxBytes(-1); // TrafficStats.UNSUPPORTED, Robolectric's start value
         ShadowTrafficStats.setTotalRxBytes(-1);
         synchronized (NotificationHelper.class) {

@@ -34,6 +34,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -74,6 +76,35 @@ public class ConfigLoadingTest {
         // The hidden file name is "": the files folder itself is opened, and no config comes of it.
         MainActivity activity = TestSupport.launchMain();
         assertNull(activity.readConfigJson());
+        // onCreate goes on with the config's hidden default name ""
+        assertEquals("", activity.statusView.getText().toString());
+    }
+
+    @Test
+    public void eachStartRestartsTheOneRequestQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[]{TimerService.class, InjectorService.class, UDPService.class, WGService.class}) {
+            shadowOf(app).declareComponentUnbindable(new ComponentName(app, c));
+        }
+        List<Thread> before = dispatchers();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        List<Thread> first = dispatchers();
+        first.removeAll(before);
+        assertEquals(5, first.size()); // fetchRemoteConfig's cache and network dispatchers
+        screen.stop().start(); // back from the background: the same queue, its dispatchers started anew
+        for (Thread t : first) {
+            t.join(5000);
+            assertFalse(t.isAlive());
+        }
+    }
+
+    private static List<Thread> dispatchers() {
+        List<Thread> found = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ((t instanceof g2.c_2 || t instanceof g2.h_2) && t.isAlive()) found.add(t);
+        }
+        return found;
     }
 
     @Test

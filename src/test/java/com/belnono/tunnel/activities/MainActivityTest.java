@@ -3,7 +3,9 @@ package com.belnono.tunnel.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +56,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.listeners.DialogConfirmListener;
 import app.ui.listeners.ProfileSearchListener;
 import app.ui.listeners.ServerSearchListener;
+import vpnstatus.NotificationHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -165,6 +169,19 @@ public class MainActivityTest {
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertNotNull(shadowOf(main).getNextStartedActivity().getData());
         assertTrue(main.prefs.getBoolean("", false));
+    }
+
+    @Test
+    public void destroyReleasesReceiversHubListenersAndTimer() {
+        assertEquals(2, shadowOf(main.getApplication()).getRegisteredReceivers().size()); // the IP and status receivers
+        main.onDestroy();
+        assertTrue(shadowOf(main.getApplication()).getRegisteredReceivers().isEmpty());
+        assertTrue(NotificationHelper.trafficListeners.isEmpty());
+        assertNull(NotificationHelper.stateListener);
+        assertThrows(IllegalStateException.class, () -> main.uptimeTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0)); // cancelled
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppPrefs;
 import app.core.TrafficMonitor;
 import app.ui.listeners.UptimeUpdateTask;
 import app.vpn.BaseVpnService;
@@ -92,7 +93,13 @@ public class TunnelTest {
 
     @Test
     public void openVpnConnectsShowsTrafficAndUptimeAndDisconnects() throws Exception {
-        // saveConfigAndStart stops on its hidden "" pref keys (Integer.parseInt("")): write its profile as it would
+        // saveConfigAndStart stops on its hidden "" pref keys (Integer.parseInt("")): the failure is shown, no VPN starts
+        AppPrefs.editor.putString("", "").apply();
+        main.protocolType = 1;
+        main.onActivityResult(0, -1, null);
+        assertTrue(ShadowToast.showedToast("For input string: \"\""));
+        assertNull(shadowOf(app).getNextStartedService());
+        // its profile, written here as it would write it
         ConfigBuilder builder = new ConfigBuilder();
         builder.parseConfig(new StringReader("remote vpn.example 1194 udp\ndev tun0\n"
                 + "ifconfig 10.8.0.2 255.255.255.0\nredirect-gateway def1\ndhcp-option DNS 10.8.0.1\n"));
@@ -133,7 +140,8 @@ public class TunnelTest {
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         Thread process = service.process;
         controller.destroy();
-        service.pollThread.setName(""); // StatsPoller runs until its thread has the hidden name
+        service.pollThread.join(2000);
+        assertFalse(service.pollThread.isAlive());
         idle();
         assertEquals(main.getString(R.string.ed), main.infoView.getText().toString());
         assertEquals(View.VISIBLE, main.connectButton.getVisibility());
