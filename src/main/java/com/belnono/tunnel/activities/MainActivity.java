@@ -351,9 +351,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int versionCode = getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException ignored) {}
 
-        f_2 httpStack = new f_2();
-        h2.a_2 network = new h2.a_2(httpStack);
         if (requestQueue == null) {
+            f_2 httpStack = new f_2();
+            h2.a_2 network = new h2.a_2(httpStack);
             requestQueue = new o_2(new h2.c_2(cacheFile, 5 * 1024 * 1024), network);
         }
 

@@ -82,10 +82,7 @@ public class ConfigLoadingTest {
 
     @Test
     public void eachStartRestartsTheOneRequestQueue() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Class<?> c : new Class<?>[]{TimerService.class, InjectorService.class, UDPService.class, WGService.class}) {
-            shadowOf(app).declareComponentUnbindable(new ComponentName(app, c));
-        }
+        leaveServicesUnbound();
         List<Thread> before = dispatchers();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start();
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -96,6 +93,14 @@ public class ConfigLoadingTest {
         for (Thread t : first) {
             t.join(5000);
             assertFalse(t.isAlive());
+        }
+    }
+
+    // The services the start binds stay unbound: the request queue needs none of them.
+    private static void leaveServicesUnbound() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[]{TimerService.class, InjectorService.class, UDPService.class, WGService.class}) {
+            shadowOf(app).declareComponentUnbindable(new ComponentName(app, c));
         }
     }
 
@@ -110,11 +115,7 @@ public class ConfigLoadingTest {
     @Test
     public void remoteConfigRequestReachesItsErrorListener() throws Exception {
         g2.u_2.a = true;
-        // The services the start binds stay unbound: the request needs none of them.
-        Application app = RuntimeEnvironment.getApplication();
-        for (Class<?> c : new Class<?>[]{TimerService.class, InjectorService.class, UDPService.class, WGService.class}) {
-            shadowOf(app).declareComponentUnbindable(new ComponentName(app, c));
-        }
+        leaveServicesUnbound();
         TestSupport.launchMain().fetchRemoteConfig();
         // The hidden URL is "": the network dispatcher fails it and delivers the error on the main thread.
         await(() -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(l -> l.msg.startsWith("1 error")));
