@@ -1,37 +1,34 @@
-// Stand-in for zip4j's ZipFile (R8 names), handing on to net.lingala.zip4j.ZipFile: m() reads the headers
-// into r, f(header) opens that entry.
+// Stand-in for zip4j's ZipFile (R8 names), handing on to net.lingala.zip4j.ZipFile: m() reads the central
+// directory into the zip model r, f(header) opens that entry.
 package bd;
 
-import gd.k_2;
-import id.l_2;
 import java.io.File;
 import java.io.IOException;
 import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.CentralDirectory;
 import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
 
 public class a_2 {
     public final ZipFile q;
-    public l_2 r;
+    public ZipModel r;
 
     public a_2(File file) {
         q = new ZipFile(file);
     }
 
-    public void m() throws ed.a_2 {
+    public void m() throws ZipException {
         if (r != null)
             return;
-        try {
-            r = new l_2(q.getFileHeaders());
-        } catch (IOException e) {
-            throw new ed.a_2(e);
-        }
+        CentralDirectory directory = new CentralDirectory();
+        directory.setFileHeaders(q.getFileHeaders());
+        r = new ZipModel();
+        r.setCentralDirectory(directory);
     }
 
-    public k_2 f(FileHeader header) throws ed.a_2 {
-        try {
-            return new k_2(q.getInputStream(header));
-        } catch (IOException e) {
-            throw new ed.a_2(e);
-        }
+    public ZipInputStream f(FileHeader header) throws IOException {
+        return q.getInputStream(header);
     }
 }

@@ -58,8 +58,6 @@ import g2.m_2;
 import g2.o_2;
 import g2.u_2;
 
-import gd.k_2;
-
 import h2.f_2;
 
 import app.core.AppPrefs;
@@ -68,8 +66,6 @@ import helpers.ConfigBuilder;
 import app.core.CrashHandler;
 import app.core.EncryptedPreferences;
 import app.core.TrafficMonitor;
-
-import id.l_2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -118,6 +114,12 @@ import app.ui.listeners.UptimeUpdateTask;
 import app.ui.listeners.VpnStatusReceiver;
 
 import app.config.NetworkUtils;
+
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -420,13 +422,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (configFile.exists()) {
                 bd.a_2 zipFile = new bd.a_2(configFile);
                 String fileName = StringDecoder.decode("", "");
-                if (!StringDecoder.isNotEmpty(fileName)) {
-                    throw new ed.a_2("input file name is emtpy or null, cannot get FileHeader");
+                if (!Zip4jUtil.isStringNotNullAndNotEmpty(fileName)) {
+                    throw new ZipException("input file name is emtpy or null, cannot get FileHeader");
                 }
                 zipFile.m();
-                l_2 zipModel = zipFile.r;
-                k_2 inputStream = zipFile.f(zipModel != null && zipModel.r != null
-                        ? StringDecoder.findFileHeader(zipModel, fileName) : null);
+                ZipModel zipModel = zipFile.r;
+                ZipInputStream inputStream = zipFile.f(zipModel != null && zipModel.getCentralDirectory() != null
+                        ? HeaderUtil.getFileHeader(zipModel, fileName) : null);
 
                 StringBuilder data = new StringBuilder();
                 try (Reader reader = new BufferedReader(new InputStreamReader(inputStream))) {

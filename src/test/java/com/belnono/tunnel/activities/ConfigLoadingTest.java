@@ -28,6 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.headers.HeaderUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import strings.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoadingTest {
@@ -136,12 +137,12 @@ public class ConfigLoadingTest {
         }
         bd.a_2 file = new bd.a_2(zip);
         file.m();
-        try (InputStream in = file.f(StringDecoder.findFileHeader(file.r, "config.json"))) {
+        try (InputStream in = file.f(HeaderUtil.getFileHeader(file.r, "config.json"))) {
             assertEquals("{\"a\":1}", new String(in.readAllBytes(), UTF_8));
         }
-        assertNull(StringDecoder.findFileHeader(file.r, "missing"));
-        assertThrows(ed.a_2.class, () -> file.f(null));
-        assertThrows(ed.a_2.class, () -> new bd.a_2(tmp.getRoot()).m());
+        assertNull(HeaderUtil.getFileHeader(file.r, "missing"));
+        assertThrows(ZipException.class, () -> file.f(null));
+        assertThrows(ZipException.class, () -> new bd.a_2(tmp.getRoot()).m());
     }
 
     @Test
