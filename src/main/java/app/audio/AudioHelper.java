@@ -18,6 +18,8 @@ import java.security.cert.CertificateFactory;
 import java.util.Objects;
 import java.util.Vector;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import oc.p;
 
 import app.ads.render.d72;
@@ -67,8 +69,8 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
     }
 
     public static final ic.d_2 createContinuation(p block, Object receiver, ic.d_2 completion) {
-        x.d_2.i(block, "<this>");
-        x.d_2.i(completion, "completion");
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         if (block instanceof kc.a_2) {
             return ((kc.a_2) block).d(receiver, completion);
         }
@@ -77,13 +79,13 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
     }
 
     public static final ic.d_2 intercepted(ic.d_2 continuation) {
-        x.d_2.i(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         kc.c_2 impl = continuation instanceof kc.c_2 ? (kc.c_2) continuation : null;
         if (impl != null) {
             continuation = impl.s;
             if (continuation == null) {
                 ic.f_2 context = impl.r;
-                x.d_2.e(context);
+                Intrinsics.checkNotNull(context);
                 int marker = ic.e_2.i;
                 ic.e_2 interceptor = context.a(ic.e_2.a_2.q);
                 if (interceptor == null || (continuation = interceptor.s(impl)) == null) {
