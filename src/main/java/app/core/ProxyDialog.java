@@ -149,7 +149,7 @@ public class ProxyDialog implements DialogInterface.OnCancelListener, View.OnCli
                 }
                 break;
         }
-        String cmd = androidx.fragment.app.m_2.c(builder, modeLine, remainder);
+        String cmd = builder.append(modeLine).append(remainder).toString();
         String exportLine;
         if (exportOption.isChecked())
             exportLine = StringDecoder.decode("", "") + sniToken + StringDecoder.decode("", "") + remainder + remainder;
@@ -171,9 +171,9 @@ public class ProxyDialog implements DialogInterface.OnCancelListener, View.OnCli
                 return StringDecoder.decode("", "") + buildSegment(sniToken, protocolIndex, host, buildPrefix()) + domainPrefix + hostLine
                         + bypassLine + dnsLine + secondaryLine + suffixLine + exportLine;
             case 1:
-                return androidx.fragment.app.m_2.c(Concat.builderOf(cmd, domainPrefix, hostLine, bypassLine, dnsLine).append(secondaryLine)
-                        .append(suffixLine).append(remainder).append(dpiFlags).append(StringDecoder.decode("", "")),
-                        buildSegment(sniToken, protocolIndex, host, remainder), exportLine);
+                return Concat.builderOf(cmd, domainPrefix, hostLine, bypassLine, dnsLine).append(secondaryLine)
+                        .append(suffixLine).append(remainder).append(dpiFlags).append(StringDecoder.decode("", ""))
+                        .append(buildSegment(sniToken, protocolIndex, host, remainder)).append(exportLine).toString();
             case 2:
                 return StringDecoder.decode("", "") + buildSegment(sniToken, protocolIndex, host, buildPrefix()) + dpiFlags + cmd
                         + domainPrefix + hostLine + bypassLine + dnsLine + secondaryLine + suffixLine + exportLine;
@@ -232,12 +232,12 @@ public class ProxyDialog implements DialogInterface.OnCancelListener, View.OnCli
                 builder.append(delimiter);
                 break;
             case 1:
-                builder = android.support.v4.media.a_2.c(httpsBase);
+                builder = new StringBuilder(httpsBase);
                 builder.append(StringDecoder.decode("", ""));
                 builder.append(delimiter);
                 break;
             case 2:
-                builder = android.support.v4.media.a_2.c(delimiter);
+                builder = new StringBuilder(delimiter);
                 builder.append(StringDecoder.decode("", ""));
                 builder.append(httpsBase);
                 break;
