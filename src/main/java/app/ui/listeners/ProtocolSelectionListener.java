@@ -10,39 +10,40 @@ import com.belnono.tunnel.activities.MainActivity;
 import strings.StringDecoder;
 
 public class ProtocolSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final View protocolRow;
-    public final View credentialsRow;
-    public final View hintRow;
-    public final Switch rememberSwitch;
-    public final EditText passwordField;
+    public final View proxyRow;
+    public final View hostRow;
+    public final View payloadRow;
+    public final Switch defaultProxySwitch;
+    public final EditText proxyPortInput;
 
-    public ProtocolSelectionListener(MainActivity a, View row1, View row2, View row3, Switch sw, EditText pwd) {
-        protocolRow = row1;
-        credentialsRow = row2;
-        hintRow = row3;
-        rememberSwitch = sw;
-        passwordField = pwd;
+    public ProtocolSelectionListener(MainActivity activity, View proxyRow, View hostRow, View payloadRow,
+                                     Switch defaultProxySwitch, EditText proxyPortInput) {
+        this.proxyRow = proxyRow;
+        this.hostRow = hostRow;
+        this.payloadRow = payloadRow;
+        this.defaultProxySwitch = defaultProxySwitch;
+        this.proxyPortInput = proxyPortInput;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         if (pos == 0) {
-            protocolRow.setVisibility(View.GONE);
-            credentialsRow.setVisibility(View.GONE);
-            hintRow.setVisibility(View.VISIBLE);
+            proxyRow.setVisibility(View.GONE);
+            hostRow.setVisibility(View.GONE);
+            payloadRow.setVisibility(View.VISIBLE);
         } else if (pos == 1) {
-            protocolRow.setVisibility(View.VISIBLE);
-            credentialsRow.setVisibility(View.VISIBLE);
-            hintRow.setVisibility(View.GONE);
-            if (rememberSwitch.isChecked()) {
-                passwordField.setText(StringDecoder.decode("OWM=\n", "AVN4Rhx21sE=\n"));
+            proxyRow.setVisibility(View.VISIBLE);
+            hostRow.setVisibility(View.VISIBLE);
+            payloadRow.setVisibility(View.GONE);
+            if (defaultProxySwitch.isChecked()) {
+                proxyPortInput.setText(StringDecoder.decode("OWM=\n", "AVN4Rhx21sE=\n"));
             }
         } else if (pos == 2) {
-            protocolRow.setVisibility(View.VISIBLE);
-            credentialsRow.setVisibility(View.VISIBLE);
-            hintRow.setVisibility(View.VISIBLE);
-            if (rememberSwitch.isChecked()) {
-                passwordField.setText(StringDecoder.decode("L31P\n", "G0l8EVFllxs=\n"));
+            proxyRow.setVisibility(View.VISIBLE);
+            hostRow.setVisibility(View.VISIBLE);
+            payloadRow.setVisibility(View.VISIBLE);
+            if (defaultProxySwitch.isChecked()) {
+                proxyPortInput.setText(StringDecoder.decode("L31P\n", "G0l8EVFllxs=\n"));
             }
         }
     }

@@ -18,21 +18,22 @@ import strings.StringDecoder;
 
 public class SaveSettingsClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final EditText hostField;
-    public final EditText portField;
-    public final Spinner modeSpinner;
-    public final Switch useDefaultSwitch;
-    public final EditText customField;
-    public final EditText noteField;
+    public final EditText hostInput;
+    public final EditText payloadInput;
+    public final Spinner typeSpinner;
+    public final Switch defaultProxySwitch;
+    public final EditText proxyInput;
+    public final EditText proxyPortInput;
 
-    public SaveSettingsClickListener(MainActivity a, EditText host, EditText port, Spinner mode, Switch use, EditText custom, EditText note) {
-        activity = a;
-        hostField = host;
-        portField = port;
-        modeSpinner = mode;
-        useDefaultSwitch = use;
-        customField = custom;
-        noteField = note;
+    public SaveSettingsClickListener(MainActivity activity, EditText hostInput, EditText payloadInput, Spinner typeSpinner,
+                                     Switch defaultProxySwitch, EditText proxyInput, EditText proxyPortInput) {
+        this.activity = activity;
+        this.hostInput = hostInput;
+        this.payloadInput = payloadInput;
+        this.typeSpinner = typeSpinner;
+        this.defaultProxySwitch = defaultProxySwitch;
+        this.proxyInput = proxyInput;
+        this.proxyPortInput = proxyPortInput;
     }
 
     @Override
@@ -41,20 +42,20 @@ public class SaveSettingsClickListener implements DialogInterface.OnClickListene
         try {
             json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            json.put(StringDecoder.decode("", ""), NetworkUtils.decode(hostField.getText().toString()));
-            json.put(StringDecoder.decode("", ""), NetworkUtils.decode(portField.getText().toString()));
-            if (modeSpinner.getSelectedItemPosition() == 0) {
+            json.put(StringDecoder.decode("", ""), NetworkUtils.decode(hostInput.getText().toString()));
+            json.put(StringDecoder.decode("", ""), NetworkUtils.decode(payloadInput.getText().toString()));
+            if (typeSpinner.getSelectedItemPosition() == 0) {
                 json.put(StringDecoder.decode("", ""), 3);
-            } else if (modeSpinner.getSelectedItemPosition() == 1) {
+            } else if (typeSpinner.getSelectedItemPosition() == 1) {
                 json.put(StringDecoder.decode("", ""), 2);
-            } else if (modeSpinner.getSelectedItemPosition() == 2) {
+            } else if (typeSpinner.getSelectedItemPosition() == 2) {
                 json.put(StringDecoder.decode("", ""), 5);
             }
             JSONObject auth = new JSONObject();
-            auth.put(StringDecoder.decode("", ""), NetworkUtils.decode(useDefaultSwitch.isChecked()
+            auth.put(StringDecoder.decode("", ""), NetworkUtils.decode(defaultProxySwitch.isChecked()
                     ? StringDecoder.decode("", "")
-                    : customField.getText().toString()));
-            auth.put(StringDecoder.decode("", ""), noteField.getText().toString());
+                    : proxyInput.getText().toString()));
+            auth.put(StringDecoder.decode("", ""), proxyPortInput.getText().toString());
             json.put(StringDecoder.decode("", ""), auth);
             SharedPreferences.Editor editor = activity.prefs.edit();
             String key = StringDecoder.decode("", "");

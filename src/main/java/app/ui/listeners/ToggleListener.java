@@ -9,25 +9,25 @@ import com.belnono.tunnel.activities.MainActivity;
 import strings.StringDecoder;
 
 public class ToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final EditText usernameField;
-    public final Spinner modeSpinner;
-    public final EditText passwordField;
+    public final EditText proxyInput;
+    public final Spinner typeSpinner;
+    public final EditText proxyPortInput;
 
-    public ToggleListener(MainActivity a, EditText usr, Spinner mode, EditText pwd) {
-        usernameField = usr;
-        modeSpinner = mode;
-        passwordField = pwd;
+    public ToggleListener(MainActivity activity, EditText proxyInput, Spinner typeSpinner, EditText proxyPortInput) {
+        this.proxyInput = proxyInput;
+        this.typeSpinner = typeSpinner;
+        this.proxyPortInput = proxyPortInput;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        usernameField.setText(isChecked ? StringDecoder.decode("", "") : "");
-        if (isChecked && modeSpinner.getSelectedItemPosition() == 1) {
-            passwordField.setText(StringDecoder.decode("", ""));
-        } else if (isChecked && modeSpinner.getSelectedItemPosition() == 2) {
-            passwordField.setText(StringDecoder.decode("", ""));
+        proxyInput.setText(isChecked ? StringDecoder.decode("", "") : "");
+        if (isChecked && typeSpinner.getSelectedItemPosition() == 1) {
+            proxyPortInput.setText(StringDecoder.decode("", ""));
+        } else if (isChecked && typeSpinner.getSelectedItemPosition() == 2) {
+            proxyPortInput.setText(StringDecoder.decode("", ""));
         }
-        usernameField.setEnabled(!isChecked);
-        passwordField.setEnabled(!isChecked);
+        proxyInput.setEnabled(!isChecked);
+        proxyPortInput.setEnabled(!isChecked);
     }
 }
