@@ -40,53 +40,53 @@ public class TunnelConfigTask implements Runnable {
     @Override
     public void run() {
         try {
-            final List<InetAddress> dns2 = new ArrayList<>();
-            dns2.add(InetAddress.getByName(StringDecoder.decode("", "")));
-            dns2.add(InetAddress.getByName(StringDecoder.decode("", "")));
-            final InetNetwork WGPeer = InetNetwork.parse(StringDecoder.decode("", ""));
-            peerConfig.allowedIps.add(WGPeer);
+            final List<InetAddress> dnsServers = new ArrayList<>();
+            dnsServers.add(InetAddress.getByName(StringDecoder.decode("", "")));
+            dnsServers.add(InetAddress.getByName(StringDecoder.decode("", "")));
+            final InetNetwork allowedIp = InetNetwork.parse(StringDecoder.decode("", ""));
+            peerConfig.allowedIps.add(allowedIp);
             peerConfig.endpoint = Optional.of(InetEndpoint.parse(AppPrefs.prefs.getString(StringDecoder.decode("", ""), "")));
-            final String WGPublicKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
+            final String publicKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
             try {
-                peerConfig.publicKey = Key.c(WGPublicKey);
-            } catch (final KeyFormatException e3) {
-                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, e3);
+                peerConfig.publicKey = Key.fromBase64(publicKey);
+            } catch (final KeyFormatException e) {
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, e);
             }
-            final int headlines = AppPrefs.prefs.getInt(StringDecoder.decode("", ""), 0);
-            if (headlines < 0 || headlines > 65535) {
-                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PERSISTENT_KEEPALIVE, 3, String.valueOf(headlines));
+            final int keepalive = AppPrefs.prefs.getInt(StringDecoder.decode("", ""), 0);
+            if (keepalive < 0 || keepalive > 65535) {
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PERSISTENT_KEEPALIVE, BadConfigException.INVALID_VALUE, String.valueOf(keepalive));
             }
-            peerConfig.persistentKeepalive = headlines == 0 ? Optional.empty() : Optional.of(headlines);
+            peerConfig.persistentKeepalive = keepalive == 0 ? Optional.empty() : Optional.of(keepalive);
             final String preSharedKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
             if (preSharedKey != null && !preSharedKey.isEmpty()) {
                 try {
-                    peerConfig.preSharedKey = Optional.of(Key.c(preSharedKey));
-                } catch (final KeyFormatException e4) {
-                    throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PRE_SHARED_KEY, e4);
+                    peerConfig.preSharedKey = Optional.of(Key.fromBase64(preSharedKey));
+                } catch (final KeyFormatException e) {
+                    throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PRE_SHARED_KEY, e);
                 }
             }
 
             Backend backend = wgService.tunnelBackend;
-            Tunnel callback = wgService.tunnelCallback;
+            Tunnel tunnel = wgService.tunnel;
             Config.Builder wgConfig = new Config.Builder();
             interfaceConfig.addresses.add(InetNetwork.parse(AppPrefs.prefs.getString(StringDecoder.decode("", ""), "")));
             final String privateKey = AppPrefs.prefs.getString(StringDecoder.decode("", ""), "");
             try {
-                interfaceConfig.keyPair = new KeyPair(Key.c(privateKey));
-            } catch (final KeyFormatException e5) {
-                throw new BadConfigException(BadConfigException.Section.INTERFACE, BadConfigException.Location.PRIVATE_KEY, e5);
+                interfaceConfig.keyPair = new KeyPair(Key.fromBase64(privateKey));
+            } catch (final KeyFormatException e) {
+                throw new BadConfigException(BadConfigException.Section.INTERFACE, BadConfigException.Location.PRIVATE_KEY, e);
             }
-            interfaceConfig.dnsServers.addAll(dns2);
+            interfaceConfig.dnsServers.addAll(dnsServers);
             wgConfig.interfaze = interfaceConfig.build();
             if (peerConfig.publicKey == null) {
-                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, 4, null);
+                throw new BadConfigException(BadConfigException.Section.PEER, BadConfigException.Location.PUBLIC_KEY, BadConfigException.MISSING_ATTRIBUTE, null);
             }
             wgConfig.peers.add(new Peer(peerConfig, null));
             if (wgConfig.interfaze == null) {
                 throw new IllegalArgumentException("An [Interface] section is required");
             }
             GoBackend goBackend = (GoBackend) backend;
-            goBackend.b(callback, 3, new Config(wgConfig, null));
+            goBackend.b(tunnel, GoBackend.UP, new Config(wgConfig, null));
             NotificationHelper.updateState(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.az, NotificationType.CONNECTED);
         } catch (final Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ public final class Key {
     }
 
     // Parses a key from Base64.
-    public static Key c(String base64) throws KeyFormatException {
+    public static Key fromBase64(String base64) throws KeyFormatException {
         byte[] bytes;
         try {
             bytes = Base64.decode(base64, Base64.NO_WRAP);

@@ -44,9 +44,9 @@ public class WireGuardConfigTest {
 
     @Test
     public void keysAre32BytesOfBase64() throws Exception {
-        assertEquals(32, Key.c("AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHyA=").bytes.length);
+        assertEquals(32, Key.fromBase64("AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHyA=").bytes.length);
         for (String bad : new String[]{"AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHw==",
                 "AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHyAh", "AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHy*=", ""})
-            assertThrows(bad, KeyFormatException.class, () -> Key.c(bad));
+            assertThrows(bad, KeyFormatException.class, () -> Key.fromBase64(bad));
     }
 }

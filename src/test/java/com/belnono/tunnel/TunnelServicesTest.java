@@ -179,14 +179,14 @@ public class TunnelServicesTest {
         Peer.Builder peer = new Peer.Builder();
         peer.allowedIps.add(InetNetwork.parse("0.0.0.0/0"));
         peer.endpoint = Optional.of(InetEndpoint.parse("[2001:db8::1]:51820"));
-        peer.publicKey = Key.c(KEY);
+        peer.publicKey = Key.fromBase64(KEY);
         Interface.Builder iface = new Interface.Builder();
         iface.addresses.add(InetNetwork.parse("10.7.0.2/32"));
-        iface.keyPair = new KeyPair(Key.c(KEY));
+        iface.keyPair = new KeyPair(Key.fromBase64(KEY));
         app.wg.config.Config.Builder config = new app.wg.config.Config.Builder();
         config.interfaze = iface.build();
         config.peers.add(new Peer(peer, null));
-        assertEquals(GoBackend.UP, backend.b(service.tunnelCallback, 3, new app.wg.config.Config(config, null)));
+        assertEquals(GoBackend.UP, backend.b(service.tunnel, GoBackend.UP, new app.wg.config.Config(config, null)));
         assertEquals(51820, backend.config.peers.get(0).endpoint.get().port);
         assertEquals(32, backend.config.interfaze.addresses.get(0).mask);
         // and the task's report once the backend is up, which the hub and the screen read as connected

@@ -42,14 +42,14 @@ public class WGService extends Service {
     public static final String CHANNEL_ID = StringDecoder.decode("", "");
     public static boolean running = false;
     public static long startTime = 0;
-    public Tunnel tunnelCallback = new Tunnel() {
+    public Tunnel tunnel = new Tunnel() {
         public String getName() {
             return StringDecoder.decode("", "");
         }
     };
     public TrafficMonitor.SpeedTracker trafficMonitor;
     public Backend tunnelBackend;
-    public AppPrefs tunnelRegistry;
+    public AppPrefs settings;
     public Thread pollThread;
     public long lastUpload;
     public long lastDownload;
@@ -107,10 +107,10 @@ public class WGService extends Service {
 
         pollThread.start();
 
-        Interface.Builder tunnelConfigBuilder = new Interface.Builder();
-        Peer.Builder interfaceConfigBuilder = new Peer.Builder();
+        Interface.Builder interfaceBuilder = new Interface.Builder();
+        Peer.Builder peerBuilder = new Peer.Builder();
         tunnelBackend = new GoBackend(this);
-        AsyncTask.execute(new TunnelConfigTask(this, interfaceConfigBuilder, tunnelConfigBuilder));
+        AsyncTask.execute(new TunnelConfigTask(this, peerBuilder, interfaceBuilder));
 
         return START_STICKY;
     }
@@ -157,7 +157,7 @@ public class WGService extends Service {
                 @Override
                 public void run() {
                     try {
-                        ((GoBackend) tunnelBackend).b(tunnelCallback, 1, null);
+                        ((GoBackend) tunnelBackend).b(tunnel, GoBackend.DOWN, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -178,7 +178,7 @@ public class WGService extends Service {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(StringDecoder.decode("",""));
         trafficMonitor = TrafficMonitor.getInstance().getStats();
-        tunnelRegistry = AppPrefs.getInstance(this);
+        settings = AppPrefs.getInstance(this);
     }
 
     public final void recordTraffic(Long upload, Long download) {
