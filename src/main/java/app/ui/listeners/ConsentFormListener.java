@@ -39,8 +39,8 @@ public class ConsentFormListener implements x7.f_2 {
                 if (((g1_2) activity.consentManager).a()) {
                     PlaceholderConsentListener initListener = new PlaceholderConsentListener(activity);
                     s2_2.c().d(activity, null, initListener);
-                    activity.loadInterstitialAd();
-                    activity.loadAdWithCallback(false);
+                    activity.loadBannerAd();
+                    activity.loadInterstitialAd(false);
                 }
             }
         };

@@ -17,6 +17,6 @@ public class IpReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.versionView.setText(NetworkUtils.getLocalIpAddress());
+        this.activity.localIpView.setText(NetworkUtils.getLocalIpAddress());
     }
 }

@@ -56,8 +56,8 @@ public class StateChangeRunnable implements Runnable {
             activity.serviceStarted = false;
             activity.fetchRemoteConfig();
             if (activity.connected) {
-                activity.loadInterstitialAd();
-                activity.showRewardedAd();
+                activity.loadBannerAd();
+                activity.showInterstitialAd();
                 activity.startService(new Intent(activity, TimerService.class));
             }
         } else if ((this.state == NotificationType.DISCONNECTED || this.state == NotificationType.STOPPED) && !ReconnectManager.active) {

@@ -66,8 +66,8 @@ public class AdsConsentTest {
         a.prefs.edit().putBoolean("", info.a()).apply();
         if (info.a()) {
             s4.s2_2.c().d(a, null, new PlaceholderConsentListener(a));
-            a.loadInterstitialAd();
-            a.loadAdWithCallback(false);
+            a.loadBannerAd();
+            a.loadInterstitialAd(false);
         }
         idle();
     }
@@ -123,11 +123,11 @@ public class AdsConsentTest {
     public void interstitialLoadsAndShowsOnce() {
         a = MainScreenTest.main();
         a.prefs.edit().putBoolean("", true).apply(); // ads allowed (the hidden ads flag)
-        a.loadAdWithCallback(false);
+        a.loadInterstitialAd(false);
         idle();
         v4.a_2 shown = a.interstitialAd;
         assertNotNull(shown);
-        a.showRewardedAd(); // after connecting: shown, and its callback loads the next
+        a.showInterstitialAd(); // after connecting: shown, and its callback loads the next
         idle();
         v4.a_2 next = a.interstitialAd;
         assertNotNull(next);

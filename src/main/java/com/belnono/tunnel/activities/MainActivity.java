@@ -135,7 +135,6 @@ import app.tunnel.control.ServiceCloser;
 
 import vpnstatus.NotificationHelper;
 import vpnstatus.NotificationType;
-import vpnstatus.ProfileConstants;
 
 import x7.b_2;
 
@@ -149,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public TextView infoView;
     public TextView configNameView;
     public TextView statusView;
-    public TextView versionView;
+    public TextView localIpView;
     public TextView timerView;
     public TextView uploadView;
     public TextView downloadView;
@@ -243,15 +242,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static void showCustomConfigDialog(MainActivity activity) {
         View dialogView = activity.getLayoutInflater().inflate(R.layout.at, null);
-        Spinner typeSpinner = (Spinner) dialogView.findViewById(R.id.mz);
-        EditText hostInput = (EditText) dialogView.findViewById(R.id.ir);
-        EditText payloadInput = (EditText) dialogView.findViewById(R.id.kp);
-        EditText proxyInput = (EditText) dialogView.findViewById(R.id.j3);
-        EditText proxyPortInput = (EditText) dialogView.findViewById(R.id.j5);
+        Spinner typeSpinner = dialogView.findViewById(R.id.mz);
+        EditText hostInput = dialogView.findViewById(R.id.ir);
+        EditText payloadInput = dialogView.findViewById(R.id.kp);
+        EditText proxyInput = dialogView.findViewById(R.id.j3);
+        EditText proxyPortInput = dialogView.findViewById(R.id.j5);
         View payloadRow = dialogView.findViewById(R.id.l4);
         View hostRow = dialogView.findViewById(R.id.it);
         View proxyRow = dialogView.findViewById(R.id.j4);
-        Switch defaultProxySwitch = (Switch) dialogView.findViewById(R.id.n7);
+        Switch defaultProxySwitch = dialogView.findViewById(R.id.n7);
         String[] types = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
         typeSpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, types));
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return String.format(StringDecoder.decode("", ""), hours, minutes, secs);
     }
 
-    public final void loadInterstitialAd() {
+    public final void loadBannerAd() {
         if (!prefs.getBoolean(StringDecoder.decode("", ""), false))
             return;
         i_2 adView = bannerAd;
@@ -461,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return 0;
     }
 
-    public final void loadAdWithCallback(final boolean showAfterLoad) {
+    public final void loadInterstitialAd(final boolean showAfterLoad) {
         if (!prefs.getBoolean(StringDecoder.decode("", ""), false))
             return;
         e_2.a_2 requestBuilder = new e_2.a_2();
@@ -480,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void s(Object ad) {
                         interstitialAd = (v4.a_2) ad;
                         if (showAfterLoad) {
-                            showRewardedAd();
+                            showInterstitialAd();
                         }
                     }
                 }
@@ -531,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.h = null;
         AlertDialog dialog = builder.a();
         dialog.show();
-        TextView msgView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView msgView = dialog.findViewById(android.R.id.message);
         Linkify.addLinks(msgView, Linkify.WEB_URLS);
     }
 
@@ -545,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         l6.i_2 reviewTask;
         if (reviewService.a == null) {
             Object[] args = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         v7.h_2.c(logger.a, "Play Store app is either not installed or not the official version", args));
             }
@@ -562,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (connection.k.getAndIncrement() > 0) {
                     v7.h_2 connectionLogger = connection.b;
                     Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", v7.h_2.c(connectionLogger.a, "Already connected to the service.", args));
                     }
                 }
@@ -770,7 +769,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         StringDecoder.decode("", ""), payload).apply();
             }
 
-            int localPort = selectedConfig.getInt(
+            int configType = selectedConfig.getInt(
                     StringDecoder.decode("", ""));
             String proxyIp = selectedConfig.getString(
                     StringDecoder.decode("", ""));
@@ -782,7 +781,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     selectedConfig.getString(
                             StringDecoder.decode("", "")))
                     .toLowerCase();
-            boolean requiresTls = localPort == 6 || localPort == 7 ||
+            boolean requiresTls = configType == 6 || configType == 7 ||
                     proxyIpName.contains(
                             StringDecoder.decode("", "")) ||
                             proxyIpName.contains(
@@ -798,11 +797,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AppPrefs.editor.putBoolean(
                     StringDecoder.decode("", ""), requiresTls).apply();
 
-            int typeOne = localPort;
-            if (localPort == 6) typeOne = 2;
-            else if (localPort == 7) typeOne = 5;
+            int tunnelType = configType;
+            if (configType == 6) tunnelType = 2;
+            else if (configType == 7) tunnelType = 5;
             AppPrefs.editor.putInt(
-                    StringDecoder.decode("", ""), typeOne).apply();
+                    StringDecoder.decode("", ""), tunnelType).apply();
 
             if (selectedConfig.has(StringDecoder.decode("", ""))) {
                 JSONObject obfs = selectedConfig.getJSONObject(
@@ -845,7 +844,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (intent != null) {
                 startActivityForResult(intent, 0);
             } else {
-                onActivityResult(0, -1, null);
+                onActivityResult(0, RESULT_OK, null);
             }
         } catch (Exception ex) {
             showToast(ex.getMessage());
@@ -879,15 +878,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 StringDecoder.decode("",
                                         ""), "")));
             }
-            String credentials = AppPrefs.prefs.getString(
+            String configTemplate = AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "");
-            if (credentials.isEmpty()) {
-                credentials = appPrefs.defaultConfig;
+            if (configTemplate.isEmpty()) {
+                configTemplate = appPrefs.defaultConfig;
             } else {
-                credentials = AppPrefs.prefs.getString(
+                configTemplate = AppPrefs.prefs.getString(
                         StringDecoder.decode("", ""), "");
             }
-            String configText = credentials
+            String configText = configTemplate
                     .replace(StringDecoder.decode(
                             "", ""), serverIp)
                     .replace(StringDecoder.decode(
@@ -909,16 +908,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             configData = builder.buildProfile();
             configData.profileName = StringDecoder.decode("", "");
             configData.packageName = appPrefs.context.getPackageName();
-            String internalDns = appPrefs.useServerAuth()
+            String username = appPrefs.useServerAuth()
                     ? AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "")
                     : appPrefs.getUsername();
-            configData.username = internalDns;
-            String externalDns = appPrefs.useServerAuth()
+            configData.username = username;
+            String password = appPrefs.useServerAuth()
                     ? AppPrefs.prefs.getString(
                     StringDecoder.decode("", ""), "")
                     : appPrefs.getPassword();
-            configData.password = externalDns;
+            configData.password = password;
             configData.useCompression = false;
             configData.primaryOption = StringDecoder.decode("", "");
             configData.secondaryOption =
@@ -932,7 +931,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showToast(ex.getMessage());
             return;
         }
-        String profileName = ProfileConstants.currentName;
         try {
             configData.version++;
             FileOutputStream fileOutputStream =
@@ -943,9 +941,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             objectOutputStream.flush();
             objectOutputStream.close();
         } catch (IOException ignored) {}
-        final Activity activity = this;
         startService(
-                new Intent(activity, VPNService.class).setAction(
+                new Intent(this, VPNService.class).setAction(
                         StringDecoder.decode("", "")));
     }
 
@@ -995,7 +992,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (protocolType == 0) {
                     startService(new Intent(
                             this, InjectorService.class
@@ -1121,7 +1118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         settings = AppPrefs.getInstance(this);
 
         statusView = findViewById(R.id.cz);
-        versionView = findViewById(R.id.g7);
+        localIpView = findViewById(R.id.g7);
         timerView = findViewById(R.id.mi);
         serverSpinner = findViewById(R.id.kc);
         configSpinner = findViewById(R.id.i5);
@@ -1196,9 +1193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String lastMessage = NotificationHelper.lastMessage;
             if (lastMessage != null) {
                 String lastState = NotificationHelper.lastState;
-                int lastResId = NotificationHelper.lastResId;
                 NotificationType lastLevel = NotificationHelper.lastLevel;
-                Intent lastIntent = NotificationHelper.lastIntent;
                 handler.post(new StateChangeRunnable(
                         stateListener,
                         lastLevel,
@@ -1226,7 +1221,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         g1_2 consentInformation = b6.a_2.a(this).b();
         consentManager = consentInformation;
-        final Activity activity = this;
         MenuItemListener menuListener = new MenuItemListener(this);
         ContextMenuListener errorListener = new ContextMenuListener(this);
 
@@ -1235,7 +1229,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         k1_2 requester = consentInformation.b;
         requester.c.execute(
-                new j1_2(requester, activity, requestParameters, menuListener, errorListener));
+                new j1_2(requester, this, requestParameters, menuListener, errorListener));
 
         SharedPreferences.Editor editor = prefs.edit();
         String consentKey = StringDecoder.decode("", "");
@@ -1248,8 +1242,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             final PlaceholderConsentListener placeholderListener =
                     new PlaceholderConsentListener(this);
             s2_2.c().d(this, null, placeholderListener);
-            loadInterstitialAd();
-            loadAdWithCallback(false);
+            loadBannerAd();
+            loadInterstitialAd(false);
         }
 
         findViewById(R.id.b7)
@@ -1282,7 +1276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         boolean hasConsent = prefs.getBoolean(StringDecoder.decode("", ""), false);
         if (!hasConsent) {
             View removeHelperView = getLayoutInflater().inflate(R.layout.as, null);
-            CheckBox noShowCheckBox = (CheckBox) removeHelperView.findViewById(R.id.ci);
+            CheckBox noShowCheckBox = removeHelperView.findViewById(R.id.ci);
 
             AlertDialog.Builder removeHelperDialog = new AlertDialog.Builder(this);
             removeHelperDialog.a.d = StringDecoder.decode("", "");
@@ -1347,7 +1341,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        versionView.setText(NetworkUtils.getLocalIpAddress());
+        localIpView.setText(NetworkUtils.getLocalIpAddress());
     }
 
     @Override
@@ -1437,7 +1431,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public final void showRewardedAd() {
+    public final void showInterstitialAd() {
         if (!prefs.getBoolean(StringDecoder.decode("", ""), false))
             return;
         if (interstitialAd != null) {
@@ -1445,9 +1439,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     new ad.g_2() {
                         @Override
                         public void u() {
-                            MainActivity activity = MainActivity.this;
-                            int initialIndex = MainActivity.INITIAL_INDEX;
-                            activity.loadAdWithCallback(false);
+                            loadInterstitialAd(false);
                         }
 
                         @Override
@@ -1456,7 +1448,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             );
             interstitialAd.e(this);
         } else {
-            loadAdWithCallback(true);
+            loadInterstitialAd(true);
         }
     }
 
