@@ -12,11 +12,11 @@ import com.belnono.tunnel.service.InteractionService;
 
 public class IpWatchRunnable implements Runnable {
     public final IPHunterActivity activity;
-    public final String ipAddress;
+    public final String wantedPrefixes;
     
-    public IpWatchRunnable(IPHunterActivity activity, String ip) {
+    public IpWatchRunnable(IPHunterActivity activity, String wantedPrefixes) {
         this.activity = activity;
-        this.ipAddress = ip;
+        this.wantedPrefixes = wantedPrefixes;
     }
     
     @Override
@@ -24,35 +24,32 @@ public class IpWatchRunnable implements Runnable {
         String currentIp = NetworkUtils.getLocalIpAddress();
         // -1: keep polling, 0: no prefix matched, 1: a prefix matched
         int result = -1;
-        IPHunterActivity activity2 = activity;
-        String ip = ipAddress;
-        
-        if (activity2.running) {
+
+        if (activity.running) {
             if (currentIp.equals(StringDecoder.decode("", ""))) {
-                activity2.log(StringDecoder.decode("", ""));
+                activity.log(StringDecoder.decode("", ""));
             } else {
-                activity2.log(StringDecoder.decode("", "") + currentIp);
-                if (ip.contains(StringDecoder.decode("", ""))) {
-                    for (String prefix : ip.split(StringDecoder.decode("", ""))) {
+                activity.log(StringDecoder.decode("", "") + currentIp);
+                if (wantedPrefixes.contains(StringDecoder.decode("", ""))) {
+                    for (String prefix : wantedPrefixes.split(StringDecoder.decode("", ""))) {
                         if (currentIp.startsWith(prefix)) {
                             result = 1;
                             break;
                         }
                     }
-                } else if (currentIp.startsWith(ip)) {
+                } else if (currentIp.startsWith(wantedPrefixes)) {
                     result = 1;
                 }
                 if (result != 1) {
                     result = 0;
-                    activity2.log(StringDecoder.decode("", ""));
+                    activity.log(StringDecoder.decode("", ""));
                 }
             }
         }
         
-        final IPHunterActivity activity = this.activity;
         if (result == 1) {
             activity.log(StringDecoder.decode("", "") + currentIp);
-            Toast.makeText(activity, StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(activity, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
             IPHunterActivity.onTargetFound(activity);
         } else if (result == 0) {
             if (activity.running) {
@@ -62,11 +59,10 @@ public class IpWatchRunnable implements Runnable {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        IPHunterActivity activity2 = activity;
-                        if (!activity2.running) {
+                        if (!activity.running) {
                             return;
                         }
-                        activity2.resetConnection();
+                        activity.resetConnection();
                         activity.handler.postDelayed(IpWatchRunnable.this, 1000);
                     }
                 };

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belnono.airnetvpn.R;
@@ -44,9 +43,7 @@ public class StateChangeRunnable implements Runnable {
             if (activity.protocolType == 7) {
                 activity.infoView.setText(this.text);
             } else {
-                TextView textView = activity.infoView;
-                int i2 = R.string.da;
-                textView.setText(activity.getString(i2));
+                activity.infoView.setText(activity.getString(R.string.da));
             }
             activity.infoView.setTextColor(activity.getResources().getColor(R.color.ap));
             activity.disconnectButton.setText(StringDecoder.decode("", ""));
@@ -74,7 +71,7 @@ public class StateChangeRunnable implements Runnable {
             }
         }
         if (this.title.equals(StringDecoder.decode("", ""))) {
-            Toast.makeText(this.listener.activity, StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.listener.activity, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
             this.listener.activity.disconnect();
         }
     }

@@ -2,6 +2,7 @@ package com.belnono.tunnel.service;
 
 import strings.StringDecoder;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,8 +41,8 @@ public class MessagingService extends FirebaseMessagingService {
 			builder.d(message.j().a);
 			builder.c(message.j().b);
 			builder.u.icon = R.drawable.ic_launcher;
-			builder.e(16, true);
-			builder.e(8, true);
+			builder.e(Notification.FLAG_AUTO_CANCEL, true);
+			builder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
 			builder.g = pendingIntent;
 			NotificationManager notificationManager = (NotificationManager)this.getSystemService(StringDecoder.decode("", ""));
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

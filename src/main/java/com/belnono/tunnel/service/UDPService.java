@@ -80,9 +80,9 @@ public class UDPService extends VpnService {
 				NotificationType.STARTED);
 
 		startTime = SystemClock.elapsedRealtime();
-		List totals = TrafficCounter.getTotalBytes();
-		lastUploaded = (Long) totals.get(0);
-		lastDownloaded = (Long) totals.get(1);
+		List<Long> totals = TrafficCounter.getTotalBytes();
+		lastUploaded = totals.get(0);
+		lastDownloaded = totals.get(1);
 
 		if (loopThread != null) {
 			loopThread.interrupt();
@@ -104,7 +104,7 @@ public class UDPService extends VpnService {
 		Intent launchIntent = new Intent(this, MainActivity.class);
 		launchIntent.addCategory(StringDecoder.decode("", ""));
 		launchIntent.setAction(StringDecoder.decode("", ""));
-		launchIntent.setFlags(67108864 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent pendingIntent;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
@@ -139,9 +139,9 @@ public class UDPService extends VpnService {
 
 	public void updateStats() {
 		try {
-			List counters = TrafficCounter.getTotalBytes();
-			long downloaded = ((Long)counters.get(1)).longValue();
-			long uploaded = ((Long)counters.get(0)).longValue();
+			List<Long> counters = TrafficCounter.getTotalBytes();
+			long downloaded = counters.get(1);
+			long uploaded = counters.get(0);
 			this.stats.addReceived(downloaded - lastDownloaded);
 			this.stats.addSent(uploaded - lastUploaded);
 			lastDownloaded = downloaded;
@@ -161,10 +161,6 @@ public class UDPService extends VpnService {
 	public final void recordSample(Long downloaded, Long uploaded) {
 		try
 		{
-			downloaded.longValue();
-			List samples = StatsHistory.downloadHistory;
-			uploaded.longValue();
-
 			if (StatsHistory.initialized)
 			{
 				StatsHistory.downloadHistory.remove(0);

@@ -26,7 +26,7 @@ import app.vpn.BaseVpnService;
 import vpnstatus.NotificationHelper;
 import vpnstatus.NotificationType;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class VPNService extends BaseVpnService {
     public static final String CHANNEL_ID = StringDecoder.decode("", "");
@@ -66,46 +66,40 @@ public class VPNService extends BaseVpnService {
             }
         }
 
-        String Str = null;
+        String networkLabel = null;
 
         switch (netType) {
             case 1: {
-                Str = StringDecoder.decode("", "");
+                networkLabel = StringDecoder.decode("", "");
                 break;
             }
             case 2: {
-                Str = StringDecoder.decode("", "");
+                networkLabel = StringDecoder.decode("", "");
                 break;
             }
             default: {
-                Str = StringDecoder.decode("", "");
+                networkLabel = StringDecoder.decode("", "");
                 break;
 
             }
 
         }
-        ArrayList speedData = (ArrayList) TrafficCounter.getTotalBytes();
-        Long upload = (Long) speedData.get(0);
-        Long download = (Long) speedData.get(1);
-        upload.longValue();
-        download.longValue();
+        List<Long> speedData = TrafficCounter.getTotalBytes();
+        Long upload = speedData.get(0);
+        Long download = speedData.get(1);
         try {
-            upload.longValue();
-            download.longValue();
-
             if (StatsHistory.initialized) {
-                ((ArrayList) StatsHistory.uploadHistory).remove(0);
-                ((ArrayList) StatsHistory.downloadHistory).remove(0);
-                ((ArrayList) StatsHistory.uploadHistory).add(upload);
-                ((ArrayList) StatsHistory.downloadHistory).add(download);
+                StatsHistory.uploadHistory.remove(0);
+                StatsHistory.downloadHistory.remove(0);
+                StatsHistory.uploadHistory.add(upload);
+                StatsHistory.downloadHistory.add(download);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Str.equals(StringDecoder.decode("", ""))) {
+        if (networkLabel.equals(StringDecoder.decode("", ""))) {
             return;
         }
-        Str.equals(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -193,11 +187,9 @@ public class VPNService extends BaseVpnService {
     }
 
     public final String getStateText(NotificationType state) {
-        int ordinal = state.ordinal();
         int id;
-        // Only the first state counts as connected
-        if (ordinal != 0) {
-            id = ordinal != 9 ? R.string.db : R.string.ed;
+        if (state != NotificationType.CONNECTED) {
+            id = state != NotificationType.DISCONNECTED ? R.string.db : R.string.ed;
             isConnected = false;
         } else {
             id = R.string.da;

@@ -30,7 +30,7 @@ import com.wireguard.android.backend.GoBackend;
 import vpnstatus.NotificationHelper;
 import vpnstatus.NotificationType;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.wg.backend.Backend;
 import app.wg.backend.Tunnel;
@@ -70,9 +70,9 @@ public class WGService extends Service {
         NotificationHelper.updateState(StringDecoder.decode("",""), StringDecoder.decode("",""), R.string.az, NotificationType.CONNECTING);
 
         startTime = SystemClock.elapsedRealtime();
-        ArrayList totals = (ArrayList) TrafficCounter.getTotalBytes();
-        lastUpload = (Long) totals.get(0);
-        lastDownload = (Long) totals.get(1);
+        List<Long> totals = TrafficCounter.getTotalBytes();
+        lastUpload = totals.get(0);
+        lastDownload = totals.get(1);
         if (pollThread != null) {
             pollThread.interrupt();
         }
@@ -123,11 +123,9 @@ public class WGService extends Service {
 
     public void updateStats() {
         try {
-            ArrayList speedData = (ArrayList) TrafficCounter.getTotalBytes();
-            Long upload = (Long) speedData.get(0);
-            Long download = (Long) speedData.get(1);
-            upload.longValue();
-            download.longValue();
+            List<Long> speedData = TrafficCounter.getTotalBytes();
+            Long upload = speedData.get(0);
+            Long download = speedData.get(1);
             trafficMonitor.addSent(upload - lastUpload);
             trafficMonitor.addReceived(download - lastDownload);
             lastUpload = upload;
@@ -183,13 +181,11 @@ public class WGService extends Service {
 
     public final void recordTraffic(Long upload, Long download) {
         try {
-            upload.longValue();
-            download.longValue();
             if (StatsHistory.initialized) {
-                ((ArrayList) StatsHistory.uploadHistory).remove(0);
-                ((ArrayList) StatsHistory.downloadHistory).remove(0);
-                ((ArrayList) StatsHistory.uploadHistory).add(upload);
-                ((ArrayList) StatsHistory.downloadHistory).add(download);
+                StatsHistory.uploadHistory.remove(0);
+                StatsHistory.downloadHistory.remove(0);
+                StatsHistory.uploadHistory.add(upload);
+                StatsHistory.downloadHistory.add(download);
             }
         } catch (Exception e) {
             e.printStackTrace();
