@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import strings.StringDecoder;
 
-public class EventLogger {
+public class PreferenceWriter {
 
-    public static void log(String data, String key, SharedPreferences.Editor editor, String value) {
+    public static void putString(String data, String key, SharedPreferences.Editor editor, String value) {
         editor.putString(StringDecoder.decode(data, key), value).apply();
     }
 }

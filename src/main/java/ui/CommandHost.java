@@ -13,10 +13,10 @@ public class CommandHost {
     }
 
     public static class ResultTarget implements ProxyDialog.OnSettingsChangedListener {
-        public final CommandHost this$0;
+        public final CommandHost host;
 
         public ResultTarget(CommandHost host) {
-            this$0 = host;
+            this.host = host;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.belnono.tunnel.belnonoApplication;
 
 import strings.StringDecoder;
-import helpers.EventLogger;
+import helpers.PreferenceWriter;
 
 public class AppPrefs {
 
@@ -115,11 +115,11 @@ public class AppPrefs {
     }
 
     public void saveTokenValue(String str) {
-        EventLogger.log("", "", editor, str);
+        PreferenceWriter.putString("", "", editor, str);
     }
 
     public void saveHostValue(String str) {
-        EventLogger.log("", "", editor, str);
+        PreferenceWriter.putString("", "", editor, str);
     }
 
 }

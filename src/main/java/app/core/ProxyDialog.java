@@ -265,7 +265,7 @@ public class ProxyDialog implements DialogInterface.OnCancelListener, View.OnCli
                 editor.putString(prefResult, buildCommand());
                 editor.apply();
                 // show the new command in the owning screen
-                ((CommandHost.ResultTarget) listener).this$0.commandText.setText(buildCommand());
+                ((CommandHost.ResultTarget) listener).host.commandText.setText(buildCommand());
                 dialog.dismiss();
             }
         }

@@ -8,7 +8,7 @@ import com.belnono.tunnel.activities.MainActivity;
 import org.json.JSONObject;
 
 import app.core.AppPrefs;
-import helpers.EventLogger;
+import helpers.PreferenceWriter;
 import strings.StringDecoder;
 
 public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -22,7 +22,7 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         JSONObject selected = (JSONObject) parent.getSelectedItem();
         String value = selected.optString(StringDecoder.decode("", ""));
-        EventLogger.log(
+        PreferenceWriter.putString(
                 "", "",
                 AppPrefs.editor,
                 value);
