@@ -1,9 +1,12 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import b6.f1;
 import b6.g1_2;
@@ -51,7 +54,7 @@ public class ConsentFormListener implements x7.f_2 {
         x7.d_2 formError;
         if (!consentForm.h.compareAndSet(false, true)) {
             formError = new f1(3,
-                    true != consentForm.l ? ""
+                    !consentForm.l ? ""
                     : "Privacy options form is being loading. Please try again later.").a();
         } else {
             b6.s_2 formView = consentForm.g;
@@ -67,9 +70,10 @@ public class ConsentFormListener implements x7.f_2 {
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setFlags(16777216, 16777216);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                 consentForm.j.set(showCallback);
                 dialog.show();
                 consentForm.f = dialog;

@@ -35,56 +35,56 @@ public class ProfileSearchListener implements View.OnTouchListener {
                 MainActivity.showCustomConfigDialog(activity);
                 return true;
             }
-            View v = LayoutInflater.from(activity).inflate(R.layout.ci, null);
-            ListView l = v.findViewById(R.id.g4);
-            l.setAdapter(new ConfigAdapter(activity, activity.configList, true));
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.ci, null);
+            ListView listView = dialogView.findViewById(R.id.g4);
+            listView.setAdapter(new ConfigAdapter(activity, activity.configList, true));
             
-            SearchView s = v.findViewById(R.id.jx);
-            s.setQueryHint(StringDecoder.decode("", ""));
-            s.setIconifiedByDefault(false);
+            SearchView searchView = dialogView.findViewById(R.id.jx);
+            searchView.setQueryHint(StringDecoder.decode("", ""));
+            searchView.setIconifiedByDefault(false);
             
-            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
+            AutoCompleteTextView input = searchView.findViewById(searchView.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
             input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             input.setBackgroundResource(android.R.color.transparent);
             
             activity.filteredProfiles = new ArrayList<>();
-            s.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean onQueryTextSubmit(String s) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
                 
                 @Override
-                public boolean onQueryTextChange(String s) {
+                public boolean onQueryTextChange(String query) {
                     activity.filteredProfiles = new ArrayList<>();
-                    for (JSONObject o : activity.configList) {
-                        if (o.optString(StringDecoder.decode("", ""), "")
+                    for (JSONObject item : activity.configList) {
+                        if (item.optString(StringDecoder.decode("", ""), "")
                                 .toLowerCase()
-                                .contains(s.toLowerCase())) {
-                            activity.filteredProfiles.add(o);
+                                .contains(query.toLowerCase())) {
+                            activity.filteredProfiles.add(item);
                         }
                     }
-                    l.setAdapter(new ConfigAdapter(activity, activity.filteredProfiles, true));
+                    listView.setAdapter(new ConfigAdapter(activity, activity.filteredProfiles, true));
                     return false;
                 }
             });
             
-            AlertDialog.Builder dialog2 = new AlertDialog.Builder(activity);
-            dialog2.a.r = v;
-            final AlertDialog dialog = dialog2.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.a.r = dialogView;
+            final AlertDialog dialog = builder.c();
             
-            l.setSelection(activity.configSpinner.getSelectedItemPosition());
-            l.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            listView.setSelection(activity.configSpinner.getSelectedItemPosition());
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     if (activity.filteredProfiles.size() > 0) {
-                        for (int i2 = 0; i2 < activity.configList.size(); i2++) {
-                            if (activity.configList.get(i2).equals(activity.filteredProfiles.get(i))) {
-                                activity.configSpinner.setSelection(i2);
+                        for (int index = 0; index < activity.configList.size(); index++) {
+                            if (activity.configList.get(index).equals(activity.filteredProfiles.get(position))) {
+                                activity.configSpinner.setSelection(index);
                             }
                         }
                     } else {
-                        activity.configSpinner.setSelection(i);
+                        activity.configSpinner.setSelection(position);
                     }
                     dialog.dismiss();
                 }

@@ -31,56 +31,56 @@ public class ServerSearchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            View v = LayoutInflater.from(activity).inflate(R.layout.ci, null);
-            ListView l = v.findViewById(R.id.g4);
-            l.setAdapter(new ServerAdapter(activity, activity.serverList, true));
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.ci, null);
+            ListView listView = dialogView.findViewById(R.id.g4);
+            listView.setAdapter(new ServerAdapter(activity, activity.serverList, true));
             
-            SearchView s = v.findViewById(R.id.jx);
-            s.setQueryHint(StringDecoder.decode("", ""));
-            s.setIconifiedByDefault(false);
+            SearchView searchView = dialogView.findViewById(R.id.jx);
+            searchView.setQueryHint(StringDecoder.decode("", ""));
+            searchView.setIconifiedByDefault(false);
             
-            AutoCompleteTextView input = s.findViewById(s.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
+            AutoCompleteTextView input = searchView.findViewById(searchView.getContext().getResources().getIdentifier(StringDecoder.decode("", ""), null, null));
             input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             input.setBackgroundResource(android.R.color.transparent);
             
             activity.filteredServers = new ArrayList<>();
-            s.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean onQueryTextSubmit(String s) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
                 
                 @Override
-                public boolean onQueryTextChange(String s) {
+                public boolean onQueryTextChange(String query) {
                     activity.filteredServers = new ArrayList<>();
-                    for (JSONObject o : activity.serverList) {
-                        if (o.optString(StringDecoder.decode("", ""), "")
+                    for (JSONObject item : activity.serverList) {
+                        if (item.optString(StringDecoder.decode("", ""), "")
                                 .toLowerCase()
-                                .contains(s.toLowerCase())) {
-                            activity.filteredServers.add(o);
+                                .contains(query.toLowerCase())) {
+                            activity.filteredServers.add(item);
                         }
                     }
-                    l.setAdapter(new ServerAdapter(activity, activity.filteredServers, true));
+                    listView.setAdapter(new ServerAdapter(activity, activity.filteredServers, true));
                     return false;
                 }
             });
             
-            AlertDialog.Builder dialog2 = new AlertDialog.Builder(activity);
-            dialog2.a.r = v;
-            final AlertDialog dialog = dialog2.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.a.r = dialogView;
+            final AlertDialog dialog = builder.c();
             
-            l.setSelection(activity.serverSpinner.getSelectedItemPosition());
-            l.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            listView.setSelection(activity.serverSpinner.getSelectedItemPosition());
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     if (activity.filteredServers.size() > 0) {
-                        for (int i2 = 0; i2 < activity.serverList.size(); i2++) {
-                            if (activity.serverList.get(i2).equals(activity.filteredServers.get(i))) {
-                                activity.serverSpinner.setSelection(i2);
+                        for (int index = 0; index < activity.serverList.size(); index++) {
+                            if (activity.serverList.get(index).equals(activity.filteredServers.get(position))) {
+                                activity.serverSpinner.setSelection(index);
                             }
                         }
                     } else {
-                        activity.serverSpinner.setSelection(i);
+                        activity.serverSpinner.setSelection(position);
                     }
                     dialog.dismiss();
                 }

@@ -365,9 +365,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             cacheDispatcher.interrupt();
         }
 
-        for (int i2 = 0; i2 < requestQueue.i.length; i2++) {
-            if (requestQueue.i[i2] != null) {
-                g2.h_2 dispatcher = requestQueue.i[i2];
+        for (int i = 0; i < requestQueue.i.length; i++) {
+            if (requestQueue.i[i] != null) {
+                g2.h_2 dispatcher = requestQueue.i[i];
                 dispatcher.u = true;
                 dispatcher.interrupt();
             }
@@ -377,10 +377,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 requestQueue.f, requestQueue.h);
         requestQueue.j.start();
 
-        for (int i2 = 0; i2 < requestQueue.i.length; i2++) {
+        for (int i = 0; i < requestQueue.i.length; i++) {
             g2.h_2 networkDispatcher = new g2.h_2(requestQueue.e,
                     requestQueue.g, requestQueue.f, requestQueue.h);
-            requestQueue.i[i2] = networkDispatcher;
+            requestQueue.i[i] = networkDispatcher;
             networkDispatcher.start();
         }
 
