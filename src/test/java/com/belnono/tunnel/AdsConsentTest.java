@@ -35,7 +35,7 @@ import b6.g1_2;
 import static com.belnono.tunnel.MainScreenTest.idle;
 import static org.junit.Assert.*;
 
-/** Issue 11: the consent request and form, and the banner, interstitial, app-open and rewarded ads. */
+/** The consent request and form, and the banner, interstitial, app-open and rewarded ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
     private MainActivity a;

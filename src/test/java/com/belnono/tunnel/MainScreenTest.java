@@ -37,7 +37,7 @@ import app.ui.listeners.UpdateResolutionListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the main screen's dialogs, popup menu and bottom navigation, the app-open hook, push, update, review. */
+/** The main screen's dialogs, popup menu and bottom navigation, the app-open hook, push, update, review. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
