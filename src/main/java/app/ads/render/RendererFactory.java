@@ -19,7 +19,7 @@ import scheduling.SchedulerTasks;
 import scheduling.SchedulerWorkers;
 import shared.SharedModule;
 import signals.SignalDefaults;
-import text.StringDecoder;
+import text.DecoderExecutor;
 
 // Wires the providers used to load, render and report banner ads.
 public final class RendererFactory extends RendererFactoryBase {
@@ -485,7 +485,7 @@ public final class RendererFactory extends RendererFactoryBase {
       this.formatClock = provider;
       // Reuses NetworkAdapterFactory with a different argument list and discriminator 0. This is a
       // separate provider from networkAdapter above.
-      provider = new NetworkAdapterFactory(context.contextProvider, this.timeSource, context.timeProvider, context.contentSettingsProvider, context.jsEngineProvider, context.signalCollectorProvider, StringDecoder.INSTANCE, 0);
+      provider = new NetworkAdapterFactory(context.contextProvider, this.timeSource, context.timeProvider, context.contentSettingsProvider, context.jsEngineProvider, context.signalCollectorProvider, DecoderExecutor.INSTANCE, 0);
       if (!(provider instanceof MemoizingProvider)) {
          provider = new MemoizingProvider(provider);
       }
@@ -703,7 +703,7 @@ public final class RendererFactory extends RendererFactoryBase {
 
       this.uiRunner = provider;
       // Typed as ExecutorFactory. It is also the only element of executorSet below.
-      ExecutorFactory decoderExecutor = StringDecoder.INSTANCE;
+      ExecutorFactory decoderExecutor = DecoderExecutor.INSTANCE;
       // timeSource and uiRunner must be assigned first.
       provider = new AdConfigFactory(parent.requestConfigProvider, parent.sdkSettingsProvider, this.timeSource, this.uiRunner, decoderExecutor);
       if (!(provider instanceof MemoizingProvider)) {

@@ -3,6 +3,6 @@ package text;
 
 import app.ads.render.ExecutorFactory;
 
-public final class StringDecoder {
+public final class DecoderExecutor {
     public static final ExecutorFactory INSTANCE = new ExecutorFactory("decoder");
 }
