@@ -30,12 +30,12 @@ public class MeasurementClient {
         public LifecycleListener(boolean timed) {
         }
 
-        public abstract void onResumed();
+        public abstract void report();
 
         @Override
         public final void run() {
             try {
-                onResumed();
+                report();
             } catch (RuntimeException e) {
                 Log.w("FA", "Measurement call failed", e);
             }

@@ -16,7 +16,7 @@ public final class ActivityResumeListener extends MeasurementClient.LifecycleLis
     }
 
     @Override
-    public final void onResumed() {
+    public final void report() {
         MeasurementService service = owner.outer.service;
         Objects.requireNonNull(service, "null reference");
         service.onActivityResumed(new Holder<>(activity), eventTime);

@@ -16,7 +16,7 @@ public final class PauseCallback extends MeasurementClient.LifecycleListener {
     }
 
     @Override
-    public final void onResumed() {
+    public final void report() {
         MeasurementService tracker = parent.outer.service;
         Objects.requireNonNull(tracker, "null reference");
         Holder<Activity> ref = new Holder<>(activity);
