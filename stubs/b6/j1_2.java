@@ -5,15 +5,15 @@ package b6;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import menus.MenuCallbacks;
+import consent.ConsentInfoUpdate;
 
 public class j1_2 implements Runnable {
     public final k1_2 a;
     public final x7.c_2 c;
-    public final MenuCallbacks.ItemListener d;
+    public final ConsentInfoUpdate.SuccessListener d;
 
-    public j1_2(k1_2 requester, Activity activity, x7.c_2 params, MenuCallbacks.ItemListener success,
-            MenuCallbacks.ContextListener failure) {
+    public j1_2(k1_2 requester, Activity activity, x7.c_2 params, ConsentInfoUpdate.SuccessListener success,
+            ConsentInfoUpdate.FailureListener failure) {
         a = requester;
         c = params;
         d = success;

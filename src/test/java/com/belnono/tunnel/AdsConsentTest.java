@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.listeners.AdDialogClickListener;
-import app.ui.listeners.ContextMenuListener;
-import app.ui.listeners.MenuItemListener;
+import app.ui.listeners.ConsentUpdateFailedListener;
+import app.ui.listeners.ConsentUpdatedListener;
 import app.ui.listeners.PlaceholderConsentListener;
 import b6.g1_2;
 
@@ -55,8 +55,8 @@ public class AdsConsentTest {
         synchronized (info.d) {
             info.e = true;
         }
-        info.b.c.execute(new b6.j1_2(info.b, a, new x7.c_2(params), new MenuItemListener(a),
-                new ContextMenuListener(a)));
+        info.b.c.execute(new b6.j1_2(info.b, a, new x7.c_2(params), new ConsentUpdatedListener(a),
+                new ConsentUpdateFailedListener(a)));
         return info;
     }
 

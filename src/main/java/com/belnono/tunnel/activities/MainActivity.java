@@ -89,12 +89,12 @@ import k4.j;
 import l6.d_2;
 
 import app.ui.listeners.AdDialogClickListener;
-import app.ui.listeners.ContextMenuListener;
+import app.ui.listeners.ConsentUpdateFailedListener;
 import app.ui.listeners.DisableOptionClickListener;
 import app.ui.listeners.DismissSaveListener;
 import app.ui.listeners.IpReceiver;
 import app.ui.listeners.MenuClickListener;
-import app.ui.listeners.MenuItemListener;
+import app.ui.listeners.ConsentUpdatedListener;
 import app.ui.listeners.NavigationListener;
 import app.ui.listeners.OpenDialogClickListener;
 import app.ui.listeners.OpenLinkClickListener;
@@ -1221,15 +1221,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         g1_2 consentInformation = b6.a_2.a(this).b();
         consentManager = consentInformation;
-        MenuItemListener menuListener = new MenuItemListener(this);
-        ContextMenuListener errorListener = new ContextMenuListener(this);
+        ConsentUpdatedListener updatedListener = new ConsentUpdatedListener(this);
+        ConsentUpdateFailedListener errorListener = new ConsentUpdateFailedListener(this);
 
         synchronized (consentInformation.d) {
             consentInformation.e = true;
         }
         k1_2 requester = consentInformation.b;
         requester.c.execute(
-                new j1_2(requester, this, requestParameters, menuListener, errorListener));
+                new j1_2(requester, this, requestParameters, updatedListener, errorListener));
 
         SharedPreferences.Editor editor = prefs.edit();
         String consentKey = StringDecoder.decode("", "");

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.belnono.tunnel.activities.MainActivity;
 
-import menus.MenuCallbacks;
+import consent.ConsentInfoUpdate;
 
-public class MenuItemListener implements MenuCallbacks.ItemListener {
+public class ConsentUpdatedListener implements ConsentInfoUpdate.SuccessListener {
     public final MainActivity activity;
 
-    public MenuItemListener(MainActivity activity) {
+    public ConsentUpdatedListener(MainActivity activity) {
         this.activity = activity;
     }
 

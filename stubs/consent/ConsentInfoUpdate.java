@@ -1,12 +1,12 @@
 // Stand-in for the consent SDK: the consent-information update listeners (a() updated; a(error) failed).
-package menus;
+package consent;
 
-public final class MenuCallbacks {
-    public interface ItemListener {
+public final class ConsentInfoUpdate {
+    public interface SuccessListener {
         void a();
     }
 
-    public interface ContextListener {
+    public interface FailureListener {
         void a(x7.d_2 error);
     }
 }
