@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.belnono.tunnel.activities.MainActivity;
 
 public class DialogConfirmListener implements DialogInterface.OnClickListener {
-    public final NavigationListener dialog;
+    public final NavigationListener navigationListener;
     
-    public DialogConfirmListener(NavigationListener dialog) {
-        this.dialog = dialog;
+    public DialogConfirmListener(NavigationListener navigationListener) {
+        this.navigationListener = navigationListener;
     }
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.exitApp(this.dialog.activity);
+        MainActivity.exitApp(navigationListener.activity);
     }
 }

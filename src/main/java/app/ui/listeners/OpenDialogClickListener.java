@@ -19,8 +19,8 @@ public class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProxyDialog d = new ProxyDialog(activity);
-        d.listener = new CommandHost.ResultTarget(new CommandHost(inputField));
-        d.dialog.show();
+        ProxyDialog proxyDialog = new ProxyDialog(activity);
+        proxyDialog.listener = new CommandHost.ResultTarget(new CommandHost(inputField));
+        proxyDialog.dialog.show();
     }
 }

@@ -6,10 +6,10 @@ import android.content.Intent;
 import strings.StringDecoder;
 
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
-    public final NavigationListener dialog;
+    public final NavigationListener navigationListener;
     
-    public OpenSettingsListener(NavigationListener dialog) {
-        this.dialog = dialog;
+    public OpenSettingsListener(NavigationListener navigationListener) {
+        this.navigationListener = navigationListener;
     }
     
     @Override
@@ -17,6 +17,6 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
         Intent i = new Intent(StringDecoder.decode("", ""));
         i.addCategory(StringDecoder.decode("", ""));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.dialog.activity.startActivity(i);
+        navigationListener.activity.startActivity(i);
     }
 }

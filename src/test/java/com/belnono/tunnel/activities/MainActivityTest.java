@@ -191,7 +191,7 @@ public class MainActivityTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         // its positive button ends the process: only its listener is checked
         Message confirm = ReflectionHelpers.getField(ReflectionHelpers.getField(exit, "mAlert"), "mButtonPositiveMessage");
-        assertSame(main, ((DialogConfirmListener) confirm.obj).dialog.activity);
+        assertSame(main, ((DialogConfirmListener) confirm.obj).navigationListener.activity);
         nav.getChildAt(0).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue((shadowOf(main).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
