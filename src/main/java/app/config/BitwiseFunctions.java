@@ -26,7 +26,7 @@ public final class BitwiseFunctions extends FunctionGroup {
                 FunctionUtil.checkArity(FunctionId.BITWISE_LEFT_SHIFT, 2, args);
                 int leftValue = FunctionUtil.toInt32(context.evaluate(args.get(0)).numberValue());
                 long leftShift = FunctionUtil.toUint32(context.evaluate(args.get(1)).numberValue());
-                return new NumberValue(Double.valueOf(leftValue << ((int) (((long) 31) & leftShift))));
+                return new NumberValue(Double.valueOf(leftValue << ((int) (31L & leftShift))));
 
             case BITWISE_NOT:
                 FunctionUtil.checkArity(FunctionId.BITWISE_NOT, 1, args);
@@ -43,13 +43,13 @@ public final class BitwiseFunctions extends FunctionGroup {
                 FunctionUtil.checkArity(FunctionId.BITWISE_RIGHT_SHIFT, 2, args);
                 int rightValue = FunctionUtil.toInt32(context.evaluate(args.get(0)).numberValue());
                 long rightShift = FunctionUtil.toUint32(context.evaluate(args.get(1)).numberValue());
-                return new NumberValue(Double.valueOf(rightValue >> ((int) (((long) 31) & rightShift))));
+                return new NumberValue(Double.valueOf(rightValue >> ((int) (31L & rightShift))));
 
             case BITWISE_UNSIGNED_RIGHT_SHIFT:
                 FunctionUtil.checkArity(FunctionId.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
                 long unsignedValue = FunctionUtil.toUint32(context.evaluate(args.get(0)).numberValue());
                 long unsignedShift = FunctionUtil.toUint32(context.evaluate(args.get(1)).numberValue());
-                return new NumberValue(Double.valueOf(unsignedValue >>> ((int) (((long) 31) & unsignedShift))));
+                return new NumberValue(Double.valueOf(unsignedValue >>> ((int) (31L & unsignedShift))));
 
             case BITWISE_XOR:
                 FunctionUtil.checkArity(FunctionId.BITWISE_XOR, 2, args);

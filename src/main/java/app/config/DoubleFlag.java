@@ -11,7 +11,7 @@ public final class DoubleFlag extends Flag {
   @Override
   public final Object parseValue(Object value) {
     if (value instanceof Double) {
-      return (Double) value;
+      return value;
     }
     if (value instanceof Float) {
       return Double.valueOf(((Float) value).doubleValue());

@@ -10,7 +10,7 @@ public class AndroidPlatform extends BasePlatform {
     public Platform selectPlatform() {
         Integer sdkInt = SdkVersionHolder.sdkInt;
 
-        boolean isAtLeast14 = sdkInt != null && sdkInt < 34 ? false : true;
+        boolean isAtLeast14 = sdkInt == null || sdkInt >= 34;
         return isAtLeast14 ? new ModernPlatform() : new DefaultPlatform();
     }
 

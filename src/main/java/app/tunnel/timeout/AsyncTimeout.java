@@ -26,15 +26,8 @@ public class AsyncTimeout extends Timeout {
     }
 
     public final void exit(boolean timedOut) throws IOException {
-        boolean throwOnTimeout;
         if (this.hasDeadline() && timedOut) {
-            throwOnTimeout = true;
-        } else {
-            throwOnTimeout = false;
-        }
-
-        if (throwOnTimeout) {
-            throw this.newTimeoutException((IOException) null);
+            throw this.newTimeoutException(null);
         }
     }
 }

@@ -121,8 +121,8 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public void setProgress(float angle) {
-        this.progress = angle;
+    public void setProgress(float progress) {
+        this.progress = progress;
         invalidate();
     }
 
