@@ -305,7 +305,7 @@ public class ProxyDialog implements DialogInterface.OnCancelListener, View.OnCli
                     break;
             }
         } else if (group.getId() == R.id.j6) {
-            editor.putInt(prefProtocolIndex, group.indexOfChild((RadioButton) group.findViewById(checkedId))).apply();
+            editor.putInt(prefProtocolIndex, group.indexOfChild(group.findViewById(checkedId))).apply();
         }
     }
 
