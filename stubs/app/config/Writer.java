@@ -6,11 +6,11 @@ public interface Writer {
 
     void writeFloat(int field, float value);
 
-    void writeInt64(int field, long value);
+    void writeSInt64(int field, long value);
 
-    void writeInt32(int field, int value);
+    void writeSInt32(int field, int value);
 
-    void writeObject(int field, Object value);
+    void writeMessageSetItem(int field, Object value);
 
     void writeGroup(int field, Object value, MessageCodec schema);
 

@@ -12,45 +12,44 @@ public final class CodedWriter implements Writer {
     }
 
     @Override
-    public final void writeDouble(int i, double d) throws BufferWriter.WriteException {
-        writer.writeFixed64(i, Double.doubleToRawLongBits(d));
+    public final void writeDouble(int field, double value) throws BufferWriter.WriteException {
+        writer.writeFixed64(field, Double.doubleToRawLongBits(value));
     }
 
     @Override
-    public final void writeFloat(int i, float f) throws BufferWriter.WriteException {
-        writer.writeFixed32(i, Float.floatToRawIntBits(f));
+    public final void writeFloat(int field, float value) throws BufferWriter.WriteException {
+        writer.writeFixed32(field, Float.floatToRawIntBits(value));
     }
 
     @Override
-    public final void writeInt64(int i, long value) throws BufferWriter.WriteException {
-        writer.writeUInt64(i, BufferWriter.encodeZigZag64(value));
+    public final void writeSInt64(int field, long value) throws BufferWriter.WriteException {
+        writer.writeUInt64(field, BufferWriter.encodeZigZag64(value));
     }
 
     @Override
-    public final void writeInt32(int i, int value) {
-        writer.writeUInt32(i, BufferWriter.encodeZigZag32(value));
+    public final void writeSInt32(int field, int value) {
+        writer.writeUInt32(field, BufferWriter.encodeZigZag32(value));
     }
 
     @Override
-    public final void writeObject(int i, Object object) throws BufferWriter.WriteException {
-        if (object instanceof ByteSequence) {
-            writer.writeRawMessageSetExtension(i, (ByteSequence) object);
+    public final void writeMessageSetItem(int field, Object value) throws BufferWriter.WriteException {
+        if (value instanceof ByteSequence) {
+            writer.writeRawMessageSetExtension(field, (ByteSequence) value);
         } else {
-            writer.writeMessageSetExtension(i, (ProtoMessage) object);
+            writer.writeMessageSetExtension(field, (ProtoMessage) value);
         }
     }
 
     @Override
-    public final void writeGroup(int i, Object value, MessageCodec schema) throws BufferWriter.WriteException {
-        BufferWriter writer = this.writer;
+    public final void writeGroup(int field, Object value, MessageCodec schema) throws BufferWriter.WriteException {
         ProtoMessage message = (ProtoMessage) value;
-        writer.writeTag(i, 3);
+        writer.writeTag(field, 3);
         schema.writeTo(message, writer.wrapper);
-        writer.writeTag(i, 4);
+        writer.writeTag(field, 4);
     }
 
     @Override
-    public final void writeMessage(int i, Object object, MessageCodec schema) throws BufferWriter.WriteException {
-        writer.writeMessage(i, (ProtoMessage) object, schema);
+    public final void writeMessage(int field, Object value, MessageCodec schema) throws BufferWriter.WriteException {
+        writer.writeMessage(field, (ProtoMessage) value, schema);
     }
 }

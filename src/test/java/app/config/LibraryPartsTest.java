@@ -73,17 +73,17 @@ public class LibraryPartsTest {
     @Test
     public void codedWriterWritesTheWireFormat() {
         FeatureMessage message = FeatureMessage.newBuilder().setFeatureA(true).build();
-        MessageCodec<Object> codec = (m, w) -> w.writeInt32(1, -1);
+        MessageCodec<Object> codec = (m, w) -> w.writeSInt32(1, -1);
         byte[] out = written(b -> {
             CodedWriter w = new CodedWriter(b);
             w.writeDouble(1, 1.0);
             w.writeFloat(2, 1.0f);
-            w.writeInt64(3, -1);
-            w.writeInt32(4, 150);
+            w.writeSInt64(3, -1);
+            w.writeSInt32(4, 150);
             w.writeGroup(5, message, codec);
             w.writeMessage(6, message, codec);
-            w.writeObject(7, message);
-            w.writeInt64(16, Long.MIN_VALUE);
+            w.writeMessageSetItem(7, message);
+            w.writeSInt64(16, Long.MIN_VALUE);
         });
         assertArrayEquals(bytes(0x09, 0, 0, 0, 0, 0, 0, 0xF0, 0x3F, 0x15, 0, 0, 0x80, 0x3F, 0x18, 1, 0x20, 0xAC, 2,
                 0x2B, 0x08, 1, 0x2C, 0x32, 2, 0x08, 1,
