@@ -57,196 +57,196 @@ public class NetworkUtils implements g6.p3_2, kj0, dl0 {
     }
 
     public static String mapPrefix(String channelName) {
-        String channelType;
-        String msgType;
+        String prefixKey;
+        String prefixData;
 
         if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
             if (!channelName.contains(StringDecoder.decode("", ""))) {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             } else {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             }
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
             if (channelName.contains(StringDecoder.decode("", ""))) {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             } else {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             }
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
             if (channelName.contains(StringDecoder.decode("", ""))) {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             } else {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             }
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
             if (channelName.contains(StringDecoder.decode("", ""))) {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             } else {
-                msgType = "";
-                channelType = "";
+                prefixData = "";
+                prefixKey = "";
             }
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else if (channelName.contains(StringDecoder.decode("", ""))) {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         } else {
-            msgType = "";
-            channelType = "";
+            prefixData = "";
+            prefixKey = "";
         }
-        return StringDecoder.decode(msgType, channelType);
+        return StringDecoder.decode(prefixData, prefixKey);
     }
 
     public static String getLocalIpAddress() {

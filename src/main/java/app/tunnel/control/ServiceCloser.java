@@ -11,7 +11,6 @@ public class ServiceCloser implements Runnable {
 
 	@Override
 	public void run() {
-		boolean running = InjectorService.isRunning;
 		try {
 			if (service.serverSocket != null) {
 				service.serverSocket.close();

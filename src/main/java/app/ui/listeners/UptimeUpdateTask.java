@@ -28,27 +28,27 @@ public class UptimeUpdateTask extends TimerTask {
             @Override
             public void run() {
                 TextView textView;
-                String uptime;
+                String shownText;
                 if (NotificationHelper.isActive()) {
                     MainActivity activity = UptimeUpdateTask.this.activity;
                     int type = activity.protocolType;
                     if (type == 0 || type == 1) {
                         textView = activity.statusView;
-                        uptime = MainActivity.formatDuration(activity, (int) (SystemClock.elapsedRealtime() - VPNService.startTime) / 1000);
+                        shownText = MainActivity.formatDuration(activity, (int) (SystemClock.elapsedRealtime() - VPNService.startTime) / 1000);
                     } else if (type == 4 || type == 5 || type == 6) {
                         activity.statusView.setText(MainActivity.formatDuration(activity, (int) (SystemClock.elapsedRealtime() - UDPService.startTime) / 1000));
                         activity.uploadView.setText(stats.formatBytes(stats.getSent(), false));
                         textView = activity.downloadView;
-                        uptime = stats.formatBytes(stats.getReceived(), false);
+                        shownText = stats.formatBytes(stats.getReceived(), false);
                     } else if (type == 10) {
                         activity.statusView.setText(MainActivity.formatDuration(activity, (int) (SystemClock.elapsedRealtime() - WGService.startTime) / 1000));
                         activity.uploadView.setText(stats.formatBytes(stats.getSent(), false));
                         textView = activity.downloadView;
-                        uptime = stats.formatBytes(stats.getReceived(), false);
+                        shownText = stats.formatBytes(stats.getReceived(), false);
                     } else {
                         return;
                     }
-                    textView.setText(uptime);
+                    textView.setText(shownText);
                 }
             }
         });
