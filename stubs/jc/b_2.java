@@ -2,12 +2,14 @@
 // step calls block(receiver, this), the next hands on the result.
 package jc;
 
+import kotlin.jvm.functions.Function2;
+
 public final class b_2 extends kc.a_2 {
-    private final oc.p block;
+    private final Function2 block;
     private final Object receiver;
     private int label;
 
-    public b_2(ic.d_2 completion, oc.p block, Object receiver) {
+    public b_2(ic.d_2 completion, Function2 block, Object receiver) {
         super(completion);
         this.block = block;
         this.receiver = receiver;

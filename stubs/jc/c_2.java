@@ -2,12 +2,14 @@
 // block(receiver, this), the next hands on the result.
 package jc;
 
+import kotlin.jvm.functions.Function2;
+
 public final class c_2 extends kc.c_2 {
-    private final oc.p block;
+    private final Function2 block;
     private final Object receiver;
     private int label;
 
-    public c_2(ic.d_2 completion, ic.f_2 context, oc.p block, Object receiver) {
+    public c_2(ic.d_2 completion, ic.f_2 context, Function2 block, Object receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

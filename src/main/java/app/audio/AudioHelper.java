@@ -18,9 +18,8 @@ import java.security.cert.CertificateFactory;
 import java.util.Objects;
 import java.util.Vector;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import oc.p;
 
 import app.ads.render.d72;
 import app.ads.render.gy1;
@@ -68,7 +67,7 @@ public class AudioHelper implements d72, c1_2, b6_2, kj0, gy1 {
         helper.sendBroadcast(context, StringDecoder.decode("", ""), primaryValue, (mask & 4) != 0 ? 0 : secondaryValue, (mask & 8) != 0 ? "" : firstText, (mask & 16) != 0 ? "" : secondText, (mask & 32) != 0 ? "" : thirdText);
     }
 
-    public static final ic.d_2 createContinuation(p block, Object receiver, ic.d_2 completion) {
+    public static final ic.d_2 createContinuation(Function2 block, Object receiver, ic.d_2 completion) {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         if (block instanceof kc.a_2) {
